@@ -1,0 +1,32 @@
+package polaris.downloader.instagram.config
+
+import android.os.Environment
+import java.io.File
+import java.util.Locale
+
+/**
+ * Config to download insta media
+ *
+ */
+object DownloadConfig {
+
+    /**
+     * A path where download files will be stored to
+     */
+    val downloadPath: String = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path +
+            File.separator + "InsTakeDownloader" + File.separator
+
+    /**
+     * Slot name used when showing the interstitial after a download.
+     */
+    var interstitialSlot = "slot_download_insterstitial"
+
+    /**
+     * The first entry is null, so index 0 holds no locale and readers of this list must handle
+     * null.
+     */
+    val locales = listOf(null, Locale("de"), Locale("es"), Locale("en"),
+            Locale("fil"), Locale("fr"), Locale("in"), Locale("it"), Locale("ms"), Locale("pt"),
+            Locale("ru"), Locale("tr"), Locale("ar"), Locale("fa"),
+            Locale("hi"), Locale("th"), Locale("ko"), Locale.TAIWAN, Locale.SIMPLIFIED_CHINESE, Locale("ja"))
+}

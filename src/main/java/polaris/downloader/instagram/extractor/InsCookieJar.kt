@@ -1,0 +1,30 @@
+package polaris.downloader.instagram.extractor
+
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+
+import polaris.downloader.instagram.extractor.bean.Cookies
+
+/**
+ * Cookie jar that only records cookies into Cookies and never sends any itself; sending is left to
+ * the interceptors.
+ */
+class InsCookieJar : CookieJar {
+
+  override fun loadForRequest(url: HttpUrl): List<Cookie> {
+    return emptyList()
+  }
+
+  override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+    val sb = StringBuilder()
+    for (c in cookies) {
+      // Builds "name=value;" pairs, for example two cookies become "a=1;b=2;".
+      sb.append(c.a()).append("=").append(c.b()).append(";")
+    }
+    val cook = sb.toString()
+    // Replaces the whole stored string each response, so cookies from earlier responses are
+    // dropped.
+    Cookies.setCook(cook)
+  }
+}

@@ -1,0 +1,16 @@
+package polaris.downloader.instagram.f.a;
+
+/**
+ * Immutable holder for a single boolean, fixed at construction.
+ */
+public final class BooleanFlag {
+    private final boolean enabled;
+
+    public BooleanFlag(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final boolean getEnabled() {
+        return this.enabled;
+    }
+}

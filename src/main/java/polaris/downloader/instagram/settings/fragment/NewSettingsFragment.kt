@@ -1,0 +1,429 @@
+package polaris.downloader.instagram.settings.fragment
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.CookieSyncManager
+import android.widget.EditText
+import android.widget.Toast
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
+import com.anthonycr.grant.PermissionsManager
+import com.anthonycr.grant.PermissionsResultAction
+import instake.repost.instagramphotodownloader.instagramvideodownloader.R
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.functions.Action
+import javax.inject.Inject
+import polaris.downloader.menu.MenuItem2
+import polaris.downloader.instagram.App
+import polaris.downloader.instagram.analytics.Analytics
+import polaris.downloader.instagram.config.DownloadConfig
+import polaris.downloader.instagram.di.DatabaseScheduler
+import polaris.downloader.instagram.di.MainScheduler
+import polaris.downloader.instagram.di.appComponent
+import polaris.downloader.instagram.settings.AppSettings
+import polaris.downloader.instagram.settings.activity.StorageSettingActivity
+import polaris.downloader.instagram.ui.activity.MainActivity
+import polaris.downloader.instagram.ui.dialogs.DialogHelper2
+import polaris.downloader.instagram.ui.widget.CustomToast
+import polaris.downloader.instagram.util.ShareUtils
+import polaris.downloader.instagram.videoplayer.LocaleUtils
+import polaris.downloader.ui.RatingDialog
+
+/**
+ * The settings screen.
+ */
+class NewSettingsFragment : BaseSettingsFragment() {
+
+    companion object {
+
+        private const val CLEAR_COOKIES = "clear_cookies"
+        private const val DOWNLOAD_DIRECTORY = "download"
+        private const val QUICK_DOWNLOAD = "quick_download_mode"
+
+        private const val DOWNLOAD_VIDEO_COVER = "download_video_cover"
+        private const val DOWNLOAD_FEEDBACK = "feedback"
+        private const val PRIVACY_POLICY = "privacy"
+        private const val DISCLAIMER = "disclaimer"
+        private const val APP_VERSION = "version"
+        private const val LANGUAGE = "language"
+        private const val RATE_US = "rate"
+    }
+
+    @Inject
+    lateinit var userPreferences: AppSettings
+    @Inject
+    @field:DatabaseScheduler
+    lateinit var databaseScheduler: Scheduler
+    @Inject
+    @field:MainScheduler
+    lateinit var mainScheduler: Scheduler
+    /**
+     * Get the preference XML defining the preferences.
+     *
+     * @return the preference XML to inflate.
+     */
+    override fun getPreferenceXml(): Int {
+        return R.xml.c
+    }
+
+    override fun clearViewCache() {
+        viewCache?.clear()
+    }
+
+    private var viewCache: MutableMap<Int, View>? = null
+
+    fun updateDownloadPreference() {
+        val downloadPreference = findPreference(DOWNLOAD_DIRECTORY)
+        // The enabled state is assigned to itself, so this line never changes it; only the summary
+        // below is refreshed.
+        downloadPreference.isEnabled = downloadPreference.isEnabled
+        // The summary is overwritten only when one is already set, which
+        // clickableDynamicPreference did in onCreate.
+        if (downloadPreference.summary != null) {
+            downloadPreference.summary = userPreferences.downloadDirectory
+        }
+    }
+
+    /**
+     * Show the download location selection dialog.
+     */
+    private fun showDownloadLocationDialog(summaryUpdater: SummaryUpdater) {
+        Analytics.instance.logEvent("setting_download_location_click")
+
+        // Both storage permissions must be granted before StorageSettingActivity opens; a denial
+        // does nothing, and summaryUpdater is never used because onResume refreshes the summary on
+        // return.
+        PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(activity,
+            arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
+            object : PermissionsResultAction() {
+
+                override fun onGranted() {
+                    val intent = Intent(activity, StorageSettingActivity::class.java)
+                    activity.startActivity(intent)
+                }
+
+                override fun onDenied(permission: String) {
+
+                }
+            }
+        )
+
+
+    }
+
+
+    private fun showPrivacyPolicy() {
+        Analytics.instance.logEvent("setting_privacy_click")
+        // Starting the intent throws when no app can handle ACTION_VIEW; the exception is only
+        // printed.
+        try {
+            val browserIntent =
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/"))
+            startActivity(browserIntent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    /**
+     * set language
+     */
+
+    private fun setLanguage() {
+        Analytics.instance.logEvent("setting_language_click")
+        val localeUtils = LocaleUtils.getInstance(App.instance)
+        val index = localeUtils.languageIndex
+        var isChanged = false
+
+        // index is read before the dialog opens, so comparing it with i tells whether the user
+        // picked a different entry; picking the current entry changes nothing and leaves isChanged
+        // false.
+        MaterialDialog(activity!!).show {
+            title(R.string.hw)
+            listItemsSingleChoice(
+                res = R.array.a,
+                initialSelection = index
+            ) { _, i, _ ->
+                LocaleUtils.getInstance(App.instance).languageIndex = i
+                if (index != i) {
+                    try {
+                        // Entry 0 maps to App.defaultLocale; every other entry is looked up in
+                        // DownloadConfig.locales by the same index, and a null locale there skips
+                        // the apply and the relaunch.
+                        if (i == 0) {
+                            val locale = App.defaultLocale
+                            LocaleUtils.applyLocale(App.instance, locale)
+                            LocaleUtils.persistLocale(App.instance, locale)
+                            MainActivity.getInstance().launch(App.instance)
+                        } else {
+                            val locale = DownloadConfig.locales[i]
+                            locale?.let {
+                                LocaleUtils.applyLocale(App.instance, locale)
+                                LocaleUtils.persistLocale(App.instance, locale)
+                                MainActivity.getInstance().launch(App.instance)
+                            }
+                        }
+                    } catch (e: Exception) {
+                    }
+                    
+                    isChanged = true
+                    Analytics.instance.logEvent("setting_language_select_click")
+                }
+            }
+            positiveButton(R.string.hv)
+            // Runs on every dismissal, so the cancel event is logged only when no different
+            // language was picked.
+            setOnDismissListener {
+                if (!isChanged) {
+                    Analytics.instance.logEvent("setting_language_select_cancle")
+                }
+            }
+        }
+    }
+
+    private fun updateLanguageSummary() {
+
+        val languageList = resources.getStringArray(R.array.a)
+
+        val index = LocaleUtils.getInstance(App.instance).languageIndex
+
+        Log.d("LanguageTest","getDefault language:  ${languageList[index]}")
+        val languagePreference = findPreference(LANGUAGE)
+        // As with the download summary, the text is refreshed only when a summary already exists;
+        // the index must stay within the bounds of R.array.a.
+        if (languagePreference.summary != null) {
+            languagePreference.summary =
+                resources.getStringArray(R.array.a)[LocaleUtils.getInstance(App.instance).languageIndex]
+        }
+    }
+
+    /**
+     * Clears the application cookies.
+     *
+     * @return a Completable for clearing cookies asynchronously.
+     */
+    private fun createClearCookiesCompletable(): Completable {
+        return Completable.fromAction(Action {
+            // Runs on databaseScheduler when subscribed, so the fragment may already be detached;
+            // a null activity turns into an error on the Completable, and the subscribe call
+            // passes no error handler.
+            val activity = activity ?: throw RuntimeException("Activity was null in clearCookies")
+            val cookieManager = CookieManager.getInstance()
+            // From Lollipop on, cookies are removed asynchronously with no callback; older
+            // versions need a CookieSyncManager instance to exist before removeAllCookie is
+            // called.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                cookieManager.removeAllCookies(null)
+            } else {
+                CookieSyncManager.createInstance(activity)
+                cookieManager.removeAllCookie()
+            }
+        })
+    }
+
+    private fun clearCookiesDialog() {
+        Analytics.instance.logEvent("setting_clear_cookies_click")
+        DialogHelper2.showDialog(
+            activity, R.string.`in`, R.string.ca,
+            positiveButton = MenuItem2(
+                labelRes = R.string.b_,
+                onClick = {
+                    Analytics.instance.logEvent("setting_clear_cookies_OK")
+                    createClearCookiesCompletable()
+                        .subscribeOn(databaseScheduler)
+                        .observeOn(mainScheduler)
+                        .subscribe(Action { CustomToast.makeText(activity, R.string.ej, Toast.LENGTH_SHORT).show() })
+                }
+            ),
+            negativeButton = MenuItem2(labelRes = R.string.b8, onClick = {}),
+            onCancel = {
+            }
+        )
+        // This event is logged after showDialog returns, independent of which button is later
+        // pressed.
+        Analytics.instance.logEvent("setting_clear_cookies_show")
+    }
+
+
+    private fun showDisclaimer() {
+        val context = activity!!
+
+        val convertView = LayoutInflater.from(context).inflate(R.layout.ap, null, false)
+
+
+        val builder = AlertDialog.Builder(activity!!)
+        builder.setTitle(R.string.cd)
+        builder.setView(convertView)
+        builder.setCancelable(false)
+
+        // The button label is a raw resource ID rather than an R constant, so it only resolves
+        // while the generated R table keeps that value; the click handler is empty and the dialog
+        // closes without further action.
+        builder.setPositiveButton(2131689640, object : DialogInterface.OnClickListener {
+            override fun onClick(dialogInterface: DialogInterface, i: Int) {
+
+            }
+        })
+        builder.show()
+    }
+
+    private fun feedback() {
+        Analytics.instance.logEvent("setting_feedback_click")
+        ShareUtils.openInstagramUrl(activity, "https://www.instagram.com/p/ExamplePost/");
+
+        // The hosting activity is finished right after the Instagram link is opened, which closes
+        // the settings screen.
+        activity.finish()
+
+    }
+
+    private fun rateUs() {
+        // fiveStarAorB of 0 selects variant A ("c_" prefix) and any other value selects "d_"; the
+        // same value is passed to RatingDialog so the dialog and the events always share one
+        // variant.
+        val pageA = userPreferences.fiveStarAorB == 0
+        val prefix = if (pageA) "c_" else "d_"
+        Analytics.instance.logEvent("${prefix}setting_rate_us_click")
+        RatingDialog(activity).show(
+            R.string.bd,
+            R.string.c5, userPreferences.fiveStarAorB, object : RatingDialog.RatingListener {
+                override fun onShown() {
+                    Analytics.instance.logEvent("${prefix}setting_rateus_show")
+                }
+
+                override fun onRated(stars: Int) {
+                    // The when yields an event suffix for 1 to 4 stars, which is logged with the
+                    // prefix before the feedback dialog opens; 5 stars opens the store page and
+                    // returns early, so no feedback dialog appears; any other value logs nothing
+                    // but still shows feedback.
+                    when (stars) {
+                        1 -> "setting_rateus_rate_click_1"
+                        2 -> "setting_rateus_rate_click_2"
+                        3 -> "setting_rateus_rate_click_3"
+                        4 -> "setting_rateus_rate_click_4"
+                        5 -> {
+                            Analytics.instance.logEvent("${prefix}setting_rateus_rate_click_5")
+                            ShareUtils
+                                .openInMarket(
+                                    activity,
+                                    App.instance.packageName
+                                )
+                            return
+                        }
+                        else -> null
+                    }?.let { Analytics.instance.logEvent("${prefix}${it}") }
+                    showFeedbackDialog()
+                }
+
+                override fun onLater() {
+                    Analytics.instance.logEvent("${prefix}setting_rateus_later_click")
+                }
+            })
+
+
+    }
+
+    private fun showFeedbackDialog() {
+        val context = activity
+        val view = LayoutInflater.from(context).inflate(R.layout.`as`, null, false)
+        // The Editable is captured at inflation time and read only when the send button is
+        // clicked, so it holds whatever the user typed by then.
+        val text = view.findViewById<EditText>(R.id.n1).text;
+        DialogHelper2.show(
+            activity, R.string.de, view,
+            MenuItem2(labelRes = R.string.i8, onClick = {
+                Analytics.instance
+                    .logEvent("setting_rateus_feeback", "msg", text.toString())
+                CustomToast.makeText(activity, R.string.df, Toast.LENGTH_SHORT).show()
+            }),
+            MenuItem2(labelRes = R.string.bh, onClick = {}),
+            {
+
+            }
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection has to run before the preferences below read userPreferences, because the
+        // lateinit fields throw if they are accessed uninitialized.
+        appComponent().inject(this)
+
+        findPreference(APP_VERSION).title =
+            "${getString(R.string.iw)}1.03.52.0115"
+
+
+        Analytics.instance.logEvent("setting_show")
+
+        clickableDynamicPreference(
+            DOWNLOAD_DIRECTORY,
+            summary = userPreferences.downloadDirectory,
+            onClick = ::showDownloadLocationDialog)
+        checkBoxPreference(QUICK_DOWNLOAD, userPreferences.quickDownloadMode) {
+            userPreferences.quickDownloadMode = it
+            Analytics.instance.logEvent(
+                if (it)
+                    "setting_auto_download_on_click"
+                else
+                    "setting_auto_download_off_click"
+            )
+        }
+        // The event names are reversed relative to the new value: turning the option on logs the
+        // "off" event.
+        checkBoxPreference(DOWNLOAD_VIDEO_COVER, userPreferences.downloadVideoCover) {
+            userPreferences.downloadVideoCover = it
+            Analytics.instance.logEvent(
+                if (it) {
+                    "setting_download_cover_image_off_click"
+                } else {
+                    "setting_download_cover_image_on_click"
+                }
+            )
+        }
+        clickablePreference(CLEAR_COOKIES, onClick = ::clearCookiesDialog)
+        clickablePreference(DOWNLOAD_FEEDBACK, onClick = ::feedback)
+        clickablePreference(PRIVACY_POLICY, onClick = ::showPrivacyPolicy)
+        clickablePreference(DISCLAIMER, onClick = ::showDisclaimer)
+        clickablePreference(RATE_US, onClick = ::rateUs)
+        clickablePreference(LANGUAGE, onClick = ::setLanguage)
+
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        view?.setBackgroundColor(resources.getColor(R.color.ev))
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The cached views belong to the destroyed view hierarchy, so they are dropped here.
+        clearViewCache()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Both summaries are refreshed on every resume so that changes made in
+        // StorageSettingActivity or by a locale relaunch are shown.
+        updateDownloadPreference()
+        updateLanguageSummary()
+    }
+
+
+}

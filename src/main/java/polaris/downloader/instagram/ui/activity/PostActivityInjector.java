@@ -1,0 +1,19 @@
+package polaris.downloader.instagram.ui.activity;
+
+import io.reactivex.y;
+
+import polaris.downloader.instagram.ui.model.PostRepository;
+
+public final class PostActivityInjector {
+
+	/**
+	 * The UI scheduler lands in databaseScheduler despite that field's name.
+	 */
+	public static void injectUiScheduler(final PostActivity instance, final y scheduler) {
+		instance.databaseScheduler = scheduler;
+	}
+
+	public static void injectRepository(final PostActivity instance, final PostRepository repository) {
+		instance.postRepository = repository;
+	}
+}

@@ -1,0 +1,252 @@
+package polaris.downloader.instagram.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.ImageView
+
+import androidx.recyclerview.widget.ListAdapter
+
+import instake.repost.instagramphotodownloader.instagramvideodownloader.R
+
+import polaris.downloader.instagram.App
+import polaris.downloader.instagram.ViewIds
+import polaris.downloader.instagram.analytics.Analytics
+import polaris.downloader.instagram.ui.activity.MainActivity
+import polaris.downloader.instagram.ui.fragment.DownloadsFragment.ActionListener
+import polaris.downloader.instagram.ui.model.Post
+import polaris.downloader.instagram.ui.model.ShareHelper
+
+class PostAdapter(
+    private val deleteInterface: ActionListener
+) : ListAdapter<Post, BasePostViewHolder>(PostDiffCallback()) {
+
+    private var editMode = false
+    private var editModeListener: MainActivity.Callback? = null
+    private var allSelected = false
+    /**
+     * Set only by toggleSelectAll. While set, every edit-mode bind forces the checkbox to
+     * allSelected.
+     */
+    private var selectAllPending = false
+
+    companion object
+
+    private var listMode = true
+    private val selectedPosts = ArrayList<Post>()
+
+    val isEditMode: Boolean
+        get() = editMode
+
+    fun getSelectedPosts(): List<Post> = selectedPosts
+
+    fun toggleListMode() {
+        listMode = !listMode
+        notifyDataSetChanged()
+        editModeListener?.onListModeChanged()
+    }
+
+    /**
+     * This toggles rather than always entering: a second long press leaves edit mode. The event is
+     * logged only when already in edit mode before the flip.
+     */
+    fun enterEditMode() {
+        if (editMode) {
+            Analytics.getAnalytics()?.logEvent("editmode_show")
+        }
+        deleteInterface.onSelectionModeStarted()
+        selectedPosts.clear()
+        editMode = !editMode
+        allSelected = false
+        notifyDataSetChanged()
+    }
+
+    fun exitEditMode() {
+        selectedPosts.clear()
+        editMode = false
+        allSelected = false
+        notifyDataSetChanged()
+    }
+
+    fun toggleSelectAll() {
+        if (editMode) {
+            selectedPosts.clear()
+            // With an empty list, the selection stays cleared and allSelected is not flipped.
+            if (itemCount == 0) {
+                return
+            }
+            selectAllPending = true
+            allSelected = !allSelected
+            if (allSelected) {
+                // The range starts at 1, so i - 1 covers positions 0 to itemCount - 1. With 3
+                // items, that is getItem(0), (1) and (2).
+                for (i in 1..itemCount) {
+                    selectedPosts.add(getItem(i - 1))
+                }
+            } else {
+                selectedPosts.clear()
+            }
+            notifyDataSetChanged()
+        }
+    }
+
+    fun getDeleteInterface(): ActionListener = deleteInterface
+
+    override fun getItemViewType(position: Int): Int = if (listMode) 1 else 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BasePostViewHolder =
+        inflateHolder(parent, viewType)
+
+    // The layout follows the stored user preference; the view type is not consulted.
+    fun inflateHolder(parent: ViewGroup, viewType: Int): BasePostViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        // If the preference cannot be read, the post is treated as premium and gets the detail
+        // layout.
+        val isPremium = try {
+            App.getAppComponent().userPrefs.isPremium
+        } catch (e: Exception) {
+            true
+        }
+        return if (!isPremium) {
+            PostViewHolder(
+                inflater.inflate(R.layout.ba, parent, false),
+                deleteInterface
+            )
+        } else {
+            PostDetailViewHolder(
+                inflater.inflate(R.layout.b_, parent, false),
+                deleteInterface
+            )
+        }
+    }
+
+    override fun onBindViewHolder(holder: BasePostViewHolder, position: Int) {
+        val post = getItem(position)
+        holder.bind(post)
+    }
+
+    /**
+     * The base implementation runs the two-argument onBindViewHolder, so holder.bind runs first.
+     * The listeners set below then replace any that bind set on the same views.
+     */
+    override fun onBindViewHolder(holder: BasePostViewHolder, position: Int, payloads: List<Any>) {
+        super.onBindViewHolder(holder, position, payloads)
+        // A long press on the row, or on the image below, toggles edit mode rather than only
+        // entering it.
+        holder.itemView.setOnLongClickListener(object : View.OnLongClickListener {
+            override fun onLongClick(view: View): Boolean {
+                Analytics.getAnalytics()?.logEvent("listmode_long_press")
+                enterEditMode()
+                deleteInterface.onSelectionChanged()
+                return true
+            }
+        })
+        val f5ImageView = holder.itemView.findViewById<View>(ViewIds.Id.post_image1) as ImageView?
+        if (f5ImageView != null) {
+            f5ImageView.setOnLongClickListener(object : View.OnLongClickListener {
+                override fun onLongClick(view: View): Boolean {
+                    Analytics.getAnalytics()?.logEvent("feedmode_long_press")
+                    enterEditMode()
+                    deleteInterface.onSelectionChanged()
+                    return true
+                }
+            })
+        }
+        if (editMode) {
+            holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
+                .visibility = View.VISIBLE
+            val menuView = holder.itemView.findViewById<View>(ViewIds.Id.post_menu) as ImageView?
+            if (menuView != null) {
+                menuView.visibility = View.INVISIBLE
+            }
+            // isChecked is set here, before this bind's checked listener is attached below.
+            if (selectAllPending) {
+                holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox).isChecked = allSelected
+                deleteInterface.onSelectionModeEnded()
+            }
+            holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
+                .setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+                    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+                        // position is fixed when the holder is bound. The check keeps getItem in
+                        // range if the list has shrunk since.
+                        if (position < itemCount) {
+                            updateSelection(getItem(position), isChecked)
+                        }
+                        deleteInterface.onSelectionModeEnded()
+                    }
+                })
+            holder.itemView.setOnClickListener(null as View.OnClickListener?)
+            // A tap flips the checkbox, and the checked listener above then updates the selection.
+            holder.itemView.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
+                        .isChecked = !holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
+                        .isChecked
+                }
+            })
+            val imageView2 = holder.itemView.findViewById<View>(ViewIds.Id.post_image1) as ImageView?
+            if (imageView2 != null) {
+                imageView2.setOnClickListener(null as View.OnClickListener?)
+            }
+            val imageView3 = holder.itemView.findViewById<View>(ViewIds.Id.post_image1) as ImageView?
+            if (imageView3 != null) {
+                imageView3.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(view: View) {
+                        holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
+                            .isChecked = !holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
+                            .isChecked
+                    }
+                })
+                // Both exits skip the reset below, which applies only outside edit mode.
+                return
+            }
+            return
+        }
+        // Outside edit mode, the checkbox is unchecked and hidden, and the menu button is shown
+        // again.
+        val checkBox1 = holder.itemView.findViewById<View>(ViewIds.Id.checkBox) as CheckBox
+        checkBox1.setChecked(false)
+        val check2 = holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
+        check2.visibility = View.INVISIBLE
+        val menuView = holder.itemView.findViewById<View>(ViewIds.Id.post_menu) as ImageView?
+        if (menuView != null) {
+            menuView.visibility = View.VISIBLE
+        }
+        // In grid mode, an image tap opens the viewer. In list mode, the image keeps whatever
+        // listener bind set.
+        if (!listMode) {
+            val imageView2: ImageView = holder.itemView.findViewById<View>(ViewIds.Id.post_image1) as ImageView? ?: return
+            imageView2.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view3: View) {
+                    Analytics.getAnalytics()?.logEvent("downloads_post_click")
+                    val context = holder.itemView.getContext()
+                    ShareHelper.openPostViewer(context, getItem(position))
+                }
+            })
+        }
+    }
+
+    // Marks the post as selected or not and keeps the selection list in step.
+    private fun updateSelection(post: Post?, selected: Boolean) {
+        if (!editMode) {
+            return
+        }
+        // The contains checks keep each post in the list at most once, and a remove of an absent
+        // post does nothing.
+        if (selected) {
+            // commentCount is set to 1 or 0 to mirror the selection on the post itself.
+            post?.commentCount = 1
+            if (!selectedPosts.contains(post)) {
+                selectedPosts.add(post!!)
+            }
+        } else {
+            post?.commentCount = 0
+            if (selectedPosts.contains(post)) {
+                val selected = selectedPosts
+                selected.remove(post)
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package polaris.downloader.instagram.ui.adapter
+
+import android.content.ClipboardManager
+import android.text.TextUtils
+import android.view.MenuItem
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.widget.PopupMenu
+
+import com.bumptech.glide.Glide
+
+import instake.repost.instagramphotodownloader.instagramvideodownloader.R
+
+import polaris.downloader.instagram.analytics.Analytics
+import polaris.downloader.instagram.ui.dialogs.DialogHelper2
+import polaris.downloader.instagram.ui.fragment.DownloadsFragment.ActionListener
+import polaris.downloader.instagram.ui.model.Post
+import polaris.downloader.instagram.ui.model.ShareHelper
+import polaris.downloader.instagram.util.VideoDurationUtil
+
+class PostDetailViewHolder(
+    itemView: View,
+    deleteInterface: ActionListener
+) : BasePostViewHolder(itemView, deleteInterface) {
+
+    private val menuButton: View = itemView.findViewById(R.id.k3)
+    private val image: ImageView = itemView.findViewById(R.id.jw)
+    private val indicator: ImageView = itemView.findViewById(R.id.jz)
+    private val authorText: TextView = itemView.findViewById(R.id.jm)
+    private val headerImage: ImageView = itemView.findViewById(R.id.jt)
+    private val contentText: TextView = itemView.findViewById(R.id.jr)
+    private val videoTimeText: TextView = itemView.findViewById(R.id.oe)
+    private val checkBox: CheckBox = itemView.findViewById(R.id.cr)
+
+    override fun bind(post: Post) {
+        authorText.setText(post.username)
+        contentText.setText(ShareHelper.highlightHashtags(post.avatarUrl))
+        // Only 0, 1 and 2 are handled. Any other value leaves the indicator and video time as the
+        // previous post set them.
+        when (post.likeCount) {
+            0 -> {
+                indicator.visibility = View.GONE
+                videoTimeText.visibility = View.GONE
+            }
+            1 -> {
+                videoTimeText.visibility = View.GONE
+                indicator.visibility = View.VISIBLE
+                indicator.setImageResource(R.drawable.im)
+            }
+            2 -> {
+                indicator.visibility = View.VISIBLE
+                indicator.setImageResource(R.drawable.`in`)
+                // Case 2 needs videoUrls non-empty with a non-null first entry; otherwise the !!
+                // throws during bind.
+                videoTimeText.setText(
+                    VideoDurationUtil
+                        .formatTime(
+                            VideoDurationUtil.getVideoDuration(post.videoUrls[0]!!)
+                        )
+                )
+                videoTimeText.visibility = View.VISIBLE
+            }
+        }
+
+        // A non-empty location takes precedence over thumbnailUrl as the image source.
+        val thumbnail = if (TextUtils.isEmpty(post.location)) post.thumbnailUrl else post.location
+        Glide.with(itemView.getContext())
+            .load(thumbnail)
+            .a(R.drawable.bx)
+            .b(R.drawable.bx)
+            .into(image)
+        Glide.with(itemView.getContext())
+            .load(post.caption)
+            .a(R.drawable.ep)
+            .b(R.drawable.ep)
+            .into(headerImage)
+
+        // Fetched once per bind and shared by both copy actions in the menu listener.
+        val repostCopy =
+            itemView.getContext().getSystemService("clipboard") as ClipboardManager
+        // Every branch returns true, so the click is always consumed, even for ids that match no
+        // action.
+        val listener = object : PopupMenu.OnMenuItemClickListener {
+            override fun onMenuItemClick(item: MenuItem): Boolean {
+                val viewIdClick = item.itemId
+                if (viewIdClick != R.id.b9) {
+                    if (viewIdClick != R.id.bb) {
+                        if (viewIdClick == R.id.bg) {
+                            Analytics.getAnalytics().logEvent(
+                                "downloaded_action",
+                                "action",
+                                "downloads_viewinig"
+                            )
+                            ShareHelper.openPostLink(itemView.getContext(), post)
+                            return true
+                        } else if (viewIdClick != R.id.aq) {
+                            when (viewIdClick) {
+                                // After logging, this case leaves the chain and reaches the
+                                // caption copy below.
+                                R.id.ao -> Analytics.getAnalytics().logEvent(
+                                    "downloaded_action",
+                                    "action",
+                                    "downloads_caption"
+                                )
+                                R.id.ap -> {
+                                    Analytics.getAnalytics().logEvent(
+                                        "downloaded_action",
+                                        "action",
+                                        "downloads_hashtag"
+                                    )
+                                    ShareHelper.copyRepostCaption(post, repostCopy)
+                                    return true
+                                }
+                                else -> return true
+                            }
+                        } else {
+                            Analytics.getAnalytics().logEvent(
+                                "downloaded_action",
+                                "action",
+                                "downloads_delete"
+                            )
+                            // Removal is left to the listener; this holder only reports the post.
+                            deleteInterface.onPostAction(post)
+                            return true
+                        }
+                    } else {
+                        Analytics.getAnalytics()
+                            .logEvent("downloaded_action", "action", "downloads_share")
+                        ShareHelper.openMediaLink(itemView.getContext(), post)
+                    }
+                    // Caption and share both end with the caption on the clipboard.
+                    ShareHelper.copyCaption(post, repostCopy)
+                } else {
+                    Analytics.getAnalytics().logEvent(
+                        "downloaded_action",
+                        "action",
+                        "downloads_repost"
+                    )
+                    ShareHelper.openMediaSource(itemView.getContext(), post)
+                }
+                return true
+            }
+        }
+        // Example: no avatarUrl and no title gives menu d; a title gives menu c whatever avatarUrl
+        // holds.
+        val menuResource = if (TextUtils.isEmpty(post.avatarUrl) && TextUtils.isEmpty(post.title)) {
+            R.menu.d
+        } else if (TextUtils.isEmpty(post.title)) {
+            R.menu.e
+        } else {
+            R.menu.c
+        }
+        menuButton.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                Analytics.getAnalytics().logEvent("downloads_post_more_click")
+                DialogHelper2.showPopupMenu(itemView.getContext(), getMenuButton(), menuResource, listener)
+            }
+        })
+        // The adapter replaces this listener while in edit mode.
+        itemView.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                Analytics.getAnalytics().logEvent("downloads_post_click")
+                ShareHelper.openPostViewer(itemView.getContext(), post)
+                // The viewer is opened first, so a failure while logging cannot stop it. Any
+                // exception here is dropped.
+                try {
+                    val type: String
+                    when (post.likeCount) {
+                        0 -> type = "single_post_click"
+                        1 -> type = "multiple_post_clck"
+                        2 -> type = "single_video_click"
+                        else -> return
+                    }
+                    Analytics.getAnalytics().logEvent(type)
+                } catch (e: Exception) {
+                }
+            }
+        })
+    }
+
+    /**
+     * Used as the anchor view for the popup menu.
+     */
+    fun getMenuButton(): View = menuButton
+}

@@ -1,0 +1,17 @@
+package polaris.downloader.instagram.ui.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import polaris.downloader.instagram.ui.model.RecentUser
+
+class RecentUserDiffCallback : DiffUtil.ItemCallback<RecentUser>() {
+    override fun areItemsTheSame(oldItem: RecentUser, newItem: RecentUser): Boolean {
+        return oldItem.username == newItem.username
+    }
+
+    /**
+     * Only username is compared, so a changed avatarUrl under the same username is not rebound.
+     */
+    override fun areContentsTheSame(oldItem: RecentUser, newItem: RecentUser): Boolean {
+        return oldItem.username == newItem.username
+    }
+}

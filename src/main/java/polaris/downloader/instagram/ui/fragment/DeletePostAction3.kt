@@ -1,0 +1,9 @@
+package polaris.downloader.instagram.ui.fragment
+
+/**
+ * Does nothing when invoked; usable as a no-op callback.
+ */
+object DeletePostAction3 : () -> Unit {
+    override fun invoke() {
+    }
+}

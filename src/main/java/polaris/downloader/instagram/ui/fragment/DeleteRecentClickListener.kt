@@ -1,0 +1,33 @@
+package polaris.downloader.instagram.ui.fragment
+
+import android.view.View
+import instake.repost.instagramphotodownloader.instagramvideodownloader.R
+import polaris.downloader.instagram.ui.dialog.DownloaderDialog
+import shared.lib.app.analytics.Analytics
+import shared.lib.widget.DialogButton
+
+/**
+ * Asks for confirmation before hiding the recent list; nothing changes unless the confirming
+ * button is pressed.
+ */
+class DeleteRecentClickListener(private val fragment: HomeFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // The same event name goes to both analytics channels.
+        Analytics.instance().track("most_recent_card_delete")
+        Analytics.instance().reportEvent("most_recent_card_delete")
+        // No dialog is shown if the fragment is detached from its activity.
+        fragment.activity?.let {
+            DownloaderDialog.show(
+                    it,
+                    R.string.c9,
+                    null,
+                    DialogButton(textRes = R.string.fe, onClick = {
+                        fragment.userPrefs.recentDeletedAt = System.currentTimeMillis()
+                        fragment.updateRecentList(null)
+                    }),
+                    DialogButton(textRes = R.string.bg, onClick = {}),
+                    {}
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package polaris.downloader.instagram.ui.fragment
+
+/**
+ * Feedback callback that does nothing.
+ */
+object FeedbackNoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,40 @@
+package polaris.downloader.instagram.ui.fragment;
+
+import io.reactivex.y;
+
+import polaris.downloader.instagram.settings.AppSettings;
+import polaris.downloader.instagram.ui.model.PostRepository;
+import polaris.downloader.instagram.ui.model.PostRepositoryImpl;
+
+/**
+ * Two parameter types are shared, y twice and PostRepository with PostRepositoryImpl, so watch
+ * which field each method sets.
+ */
+public final class FragmentInjector {
+
+	/**
+	 * The IO scheduler is stored in mainScheduler.
+	 */
+	public static void injectIoScheduler(final DownloadsFragment instance, final y ioScheduler) {
+		instance.mainScheduler = ioScheduler;
+	}
+
+	public static void injectPreferences(final DownloadsFragment instance, final AppSettings prefs) {
+		instance.userPrefs = prefs;
+	}
+
+	public static void injectRepository(final DownloadsFragment instance, final PostRepository repository) {
+		instance.postRepository = repository;
+	}
+
+	/**
+	 * The PostRepositoryImpl goes into fileRepository, separate from postRepository.
+	 */
+	public static void injectViewModel(final DownloadsFragment instance, final PostRepositoryImpl viewModel) {
+		instance.fileRepository = viewModel;
+	}
+
+	public static void injectUiScheduler(final DownloadsFragment instance, final y scheduler) {
+		instance.databaseScheduler = scheduler;
+	}
+}

@@ -1,0 +1,15 @@
+package polaris.downloader.instagram.ui.fragment
+
+import android.widget.Toast
+import instake.repost.instagramphotodownloader.instagramvideodownloader.R
+import polaris.downloader.instagram.App
+import shared.lib.app.ui.toast.AppToast
+
+/**
+ * Shows a short toast using the application context, so it needs no activity.
+ */
+object ShowToastTask : Runnable {
+    override fun run()
+            = AppToast.makeText(App.context(), R.string.cx, Toast.LENGTH_SHORT)
+            .show()
+}

@@ -1,0 +1,90 @@
+package polaris.downloader.instagram.ui.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class Post() : Parcelable {
+    var id: String? = null
+    var username: String? = null
+    var caption: String? = null
+    var mediaType: Int = 0
+    /**
+     * Defaults to creation time; the parcel constructor overwrites it with the sent value.
+     */
+    var timestamp: Long = System.currentTimeMillis()
+    var likeCount: Int = 0
+    var url: String? = null
+    var thumbnailUrl: String? = null
+    var avatarUrl: String? = null
+    var title: String? = null
+    var imageUrls: MutableList<String?> = arrayListOf()
+    var location: String? = null
+    var videoUrls: MutableList<String?> = arrayListOf()
+    var shareUrl: String? = null
+    var commentCount: Int = 0
+    var extra: String? = null
+
+    /**
+     * Fields must be read in exactly the order writeToParcel writes them; any reordering or added
+     * field must change both together, or values shift into the wrong slots.
+     */
+    constructor(parcel: Parcel) : this() {
+        id = parcel.readString()
+        username = parcel.readString()
+        caption = parcel.readString()
+        mediaType = parcel.readInt()
+        timestamp = parcel.readLong()
+        likeCount = parcel.readInt()
+        url = parcel.readString()
+        thumbnailUrl = parcel.readString()
+        avatarUrl = parcel.readString()
+        title = parcel.readString()
+        // The cast is unchecked; the list comes back as written by writeList, with null entries
+        // kept.
+        imageUrls = parcel.readArrayList(String::class.java.classLoader) as MutableList<String?>
+        location = parcel.readString()
+        videoUrls = parcel.readArrayList(String::class.java.classLoader) as MutableList<String?>
+        shareUrl = parcel.readString()
+        commentCount = parcel.readInt()
+        extra = parcel.readString()
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(username)
+        parcel.writeString(caption)
+        parcel.writeInt(mediaType)
+        parcel.writeLong(timestamp)
+        parcel.writeInt(likeCount)
+        parcel.writeString(url)
+        parcel.writeString(thumbnailUrl)
+        parcel.writeString(avatarUrl)
+        parcel.writeString(title)
+        parcel.writeList(imageUrls)
+        parcel.writeString(location)
+        parcel.writeList(videoUrls)
+        parcel.writeString(shareUrl)
+        parcel.writeInt(commentCount)
+        parcel.writeString(extra)
+    }
+
+    /**
+     * Zero because no file descriptors are written into the parcel.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Post> = object : Parcelable.Creator<Post> {
+            override fun createFromParcel(parcel: Parcel): Post {
+                return Post(parcel)
+            }
+
+            override fun newArray(size: Int): Array<Post?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}
