@@ -66,8 +66,8 @@ object MetaTagParser {
   fun buildOgPatterns(property: String): List<Pattern>? {
     if (TextUtils.isEmpty(property)) return null
     // The three alternatives capture double-quoted, single-quoted and unquoted values in groups 1
-    // to 3.
-    val HTML_ATTR = "(?:\"([^\"]+?)\"|\\'([^\\']+?)\\'|\\s*([^\\s\"\\'=<>`]+?))"
+    // to 3; the unquoted one is greedy, so it takes the whole value up to a space or '>'.
+    val HTML_ATTR = "(?:\"([^\"]+?)\"|\\'([^\\']+?)\\'|\\s*([^\\s\"\\'=<>`]+))"
     val prop = String.format("(?:name|property)=(?:\\'og:%s\\'|\"og:%s\"|\\s*og:%s\\b)", property, property,
         property)
     val patterns = ArrayList<Pattern>()

@@ -38,6 +38,6 @@ public class EventUtils {
      * Posts on the default bus, so only subscribers registered there receive the EventInfo.
      */
     public static void post(int id, String msg, Object obj, Bundle bundle) {
-        EventBus.getDefault().b(new EventInfo(id, msg, obj, bundle));
+        EventBus.getDefault().post(new EventInfo(id, msg, obj, bundle));
     }
 }
