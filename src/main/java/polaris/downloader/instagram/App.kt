@@ -143,7 +143,7 @@ class App : MultiDexApplication(), LifecycleObserver {
             .appModule(AppModule(this))
             .build()
         // userPrefs is injected here; every step below reads it, so this must stay ahead of them.
-        req(this).inject(this)
+        injector.inject(this)
 
         // Any exception in this block is swallowed. Steps after the throwing call are skipped, for
         // example the clipboard service if initAds fails, while crash reporting and the downloader
@@ -162,7 +162,7 @@ class App : MultiDexApplication(), LifecycleObserver {
         val lifecycle: LifecycleOwner = ProcessLifecycleOwner.get()
         lifecycle.lifecycle.addObserver(this)
 
-        Analytics.getLogger().logEvent("app_active")
+        Analytics.getInstance().logEvent("app_active")
 
         // firstTime is written only on the very first launch. It must be set before
         // expireAdFreeIfStale below, which measures the one-day window from it.

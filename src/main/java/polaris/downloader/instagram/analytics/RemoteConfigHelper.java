@@ -96,9 +96,9 @@ public class RemoteConfigHelper {
                 Log.e(TAG, "Wrong config: " + item);
             } else {
                 int interval = 0;
-                // The interval is read only when there are exactly three fields; a bad number is
+                // The interval is read when there are three or four fields; a bad number is
                 // logged and leaves it at 0.
-                if (attributes.length == 3) {
+                if (attributes.length >= 3) {
                     try {
                         interval = Integer.valueOf(attributes[2]);
                     } catch (Exception e) {
@@ -109,8 +109,7 @@ public class RemoteConfigHelper {
                 if (interval <= 0) interval = 3600;
 
                 int ecpm = -1;
-                // The ecpm is read only when there are exactly four fields. In that case the
-                // interval is not parsed and stays at 3600.
+                // The ecpm is read only when there are exactly four fields.
                 if (attributes.length == 4) {
                     try {
                         ecpm = Integer.valueOf(attributes[3]);

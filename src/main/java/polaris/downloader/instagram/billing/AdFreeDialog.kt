@@ -53,11 +53,11 @@ class AdFreeDialog(private val activity: Activity) : View.OnClickListener {
         // that case.
         if (!activity.isFinishing) {
             dialog!!.show()
-            Analytics.getLogger().logEvent("adfree_total_show")
+            Analytics.getInstance().logEvent("adfree_total_show")
             if (this.isPromotion) {
-                Analytics.getLogger().logEvent("adfree_promote_show")
+                Analytics.getInstance().logEvent("adfree_promote_show")
             } else if (this.isIconPromotion) {
-                Analytics.getLogger().logEvent("adfree_icon_show")
+                Analytics.getInstance().logEvent("adfree_icon_show")
             }
         }
     }
@@ -69,20 +69,20 @@ class AdFreeDialog(private val activity: Activity) : View.OnClickListener {
                 // behind the billing screen.
                 dialog?.dismiss()
                 BillingManager(activity).startPurchase(null, "adfree", null, null)
-                Analytics.getLogger().logEvent("adfree_total_buy_click")
+                Analytics.getInstance().logEvent("adfree_total_buy_click")
                 if (isPromotion) {
-                    Analytics.getLogger().logEvent("adfree_promote_buy_click")
+                    Analytics.getInstance().logEvent("adfree_promote_buy_click")
                 } else if (isIconPromotion) {
-                    Analytics.getLogger().logEvent("adfree_icon_buy_click")
+                    Analytics.getInstance().logEvent("adfree_icon_buy_click")
                 }
             }
             R.id.bk -> {
                 dialog?.dismiss()
-                Analytics.getLogger().logEvent("adfree_total_cancel_click")
+                Analytics.getInstance().logEvent("adfree_total_cancel_click")
                 // Only the promotion path logs an extra cancel event; the icon variant logs just
                 // the total cancel.
                 if (isPromotion) {
-                    Analytics.getLogger().logEvent("adfree_promote_buy_cancle ")
+                    Analytics.getInstance().logEvent("adfree_promote_buy_cancle ")
                 }
             }
         }

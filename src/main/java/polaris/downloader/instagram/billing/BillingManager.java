@@ -57,7 +57,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
 	public BillingManager(Activity activity) {
 		try {
-			App.requireAppComponent().inject(this);
+			InjectorKt.getInjector(App.getInstance()).inject(this);
 		} catch (Exception e) {
 		}
 		this.activity = activity;

@@ -11,6 +11,6 @@ import polaris.downloader.instagram.service.ClipboardService
  */
 class KeepAliveBroadcast : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        context.startService(Intent(App.instance(), ClipboardService::class.java));
+        context.startService(Intent(App.instance, ClipboardService::class.java));
     }
 }

@@ -12,7 +12,7 @@ import polaris.downloader.instagram.service.ClipboardService
 class KeepAliveNetBroadcast : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         try {
-            context.startService(Intent(App.instance(), ClipboardService::class.java));
+            context.startService(Intent(App.instance, ClipboardService::class.java));
         } catch (se: Exception) {
         }
     }

@@ -66,7 +66,7 @@ public class KeepJobService extends JobService {
         try {
             // Injection failure is swallowed, leaving prefs null; onStartJob then hits the catch
             // and skips reporting.
-            App.requireAppComponent().inject(this);
+            InjectorKt.getInjector(App.getInstance()).inject(this);
         } catch (Exception ignored) {
 
         }

@@ -46,7 +46,7 @@ class ClipboardService : Service() {
             override fun onPrimaryClipChanged() {
                 Log.e("ClipboardManager", "onPrimaryClipChanged")
                 try {
-                    val app = App.instance()
+                    val app = App.instance
                     // If the preferences cannot be read, the exception is swallowed and the clip
                     // is still handled as if auto download were on.
                     if (!app.preferences.autoDownloadEnabled) {
@@ -67,8 +67,8 @@ class ClipboardService : Service() {
                     try {
                         // This is only logged; a denied notification permission does not stop the
                         // notification below from being attempted.
-                        if (!isNotificationAllowed(App.instance())) {
-                            Analytics.AnalyticsLoggerHolder.instance().logEvent("auto_download_permisson_deny")
+                        if (!isNotificationAllowed(App.instance)) {
+                            Analytics.getInstance().logEvent("auto_download_permisson_deny")
                         }
                     } catch (ex: Exception) {
                     }
@@ -79,7 +79,7 @@ class ClipboardService : Service() {
                             url
                         ) || InstagramPostExtractor.isProfileUrl(url)
                     ) {
-                        Analytics.AnalyticsLoggerHolder.instance().logEvent("auto_download_detect")
+                        Analytics.getInstance().logEvent("auto_download_detect")
                         NotificationHelper.onInstagramLinkCopied(this@ClipboardService)
                     } else {
                         NotificationHelper.onOtherTextCopied(this@ClipboardService);

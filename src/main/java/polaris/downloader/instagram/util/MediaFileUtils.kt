@@ -19,7 +19,7 @@ object MediaFileUtils {
     }
 
     fun scanFile(f: File) {
-        MediaScannerConnection.scanFile(App.appContext, arrayOf(f.absolutePath), null, FileScanListener)
+        MediaScannerConnection.scanFile(App.instance, arrayOf(f.absolutePath), null, FileScanListener)
     }
 
     private object PathScanListener : OnScanCompletedListener {
@@ -30,6 +30,6 @@ object MediaFileUtils {
 
     fun scanPath(path: String?) {
         // The path goes to the scanner as given, including null.
-        MediaScannerConnection.scanFile(App.appContext, arrayOf(path), null, PathScanListener)
+        MediaScannerConnection.scanFile(App.instance, arrayOf(path), null, PathScanListener)
     }
 }

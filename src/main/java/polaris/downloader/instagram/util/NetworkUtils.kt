@@ -188,6 +188,6 @@ object NetworkUtils {
 
     fun isOnline(): Boolean {
         // Uses the application context, so it can be called without an activity.
-        return hasConnection(App.appContext)
+        return hasConnection(App.instance)
     }
 }

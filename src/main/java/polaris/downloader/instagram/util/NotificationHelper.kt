@@ -52,7 +52,7 @@ class NotificationHelper {
 
       notificationManagerCompat.notify(1, mBuilder)
       // Logged on each post, including repeat posts that replace an existing notification.
-      Analytics.AnalyticsLoggerHolder.getInstance().logEvent("auto_download_notification_show")
+      Analytics.getInstance().logEvent("auto_download_notification_show")
     }
 
     private fun createNotificationChannel2(context: Context) {

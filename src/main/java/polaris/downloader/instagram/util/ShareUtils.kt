@@ -110,7 +110,7 @@ object ShareUtils {
     try {
       // Uses the application context for the URI, while the chooser starts from the caller's
       // context; any failure is only printed.
-      val photoURI = FileProvider.getUriForFile(App.appContext,
+      val photoURI = FileProvider.getUriForFile(App.instance,
           "instake.repost.instagramphotodownloader.instagramvideodownloader.fileprovider",
           File(mediaFile))
       val shareIntent = Intent(Intent.ACTION_SEND)

@@ -100,20 +100,20 @@ public class MediaVideoPlayer extends FrameLayout {
      */
     public MediaVideoPlayer(Context context) {
         super(context);
-        App.requireAppComponent().inject(this);
+        InjectorKt.getInjector(App.getInstance()).inject(this);
         initViews(context);
     }
 
     public MediaVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        App.requireAppComponent().inject(this);
+        InjectorKt.getInjector(App.getInstance()).inject(this);
         initViews(context);
     }
 
     public MediaVideoPlayer(Context context, AttributeSet attrs,
                             int defStyle) {
         super(context, attrs, defStyle);
-        App.requireAppComponent().inject(this);
+        InjectorKt.getInjector(App.getInstance()).inject(this);
         initViews(context);
     }
 

@@ -221,7 +221,7 @@ public class LocationSelectionActivity extends BaseActivity implements View.OnCl
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Injection must come before prefs is read at the end of onCreate.
-		App.requireAppComponent().inject(this);
+		InjectorKt.getInjector(App.getInstance()).inject(this);
 		overridePendingTransition(R.anim.o, R.anim.n);
 		setContentView(R.layout.a2);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.np);

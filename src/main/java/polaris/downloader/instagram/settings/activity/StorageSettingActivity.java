@@ -134,7 +134,7 @@ public class StorageSettingActivity extends BaseActivity implements AdapterView.
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.requireAppComponent().inject(this);
+        InjectorKt.getInjector(App.getInstance()).inject(this);
         overridePendingTransition(R.anim.o, R.anim.n);
         setContentView(R.layout.a6);
 

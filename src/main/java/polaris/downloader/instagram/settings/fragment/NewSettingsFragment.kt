@@ -98,7 +98,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
      * Show the download location selection dialog.
      */
     private fun showDownloadLocationDialog(summaryUpdater: SummaryUpdater) {
-        Analytics.instance.logEvent("setting_download_location_click")
+        Analytics.getInstance().logEvent("setting_download_location_click")
 
         // Both storage permissions must be granted before StorageSettingActivity opens; a denial
         // does nothing, and summaryUpdater is never used because onResume refreshes the summary on
@@ -123,7 +123,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
 
 
     private fun showPrivacyPolicy() {
-        Analytics.instance.logEvent("setting_privacy_click")
+        Analytics.getInstance().logEvent("setting_privacy_click")
         // Starting the intent throws when no app can handle ACTION_VIEW; the exception is only
         // printed.
         try {
@@ -141,7 +141,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
      */
 
     private fun setLanguage() {
-        Analytics.instance.logEvent("setting_language_click")
+        Analytics.getInstance().logEvent("setting_language_click")
         val localeUtils = LocaleUtils.getInstance(App.instance)
         val index = localeUtils.languageIndex
         var isChanged = false
@@ -178,7 +178,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
                     }
                     
                     isChanged = true
-                    Analytics.instance.logEvent("setting_language_select_click")
+                    Analytics.getInstance().logEvent("setting_language_select_click")
                 }
             }
             positiveButton(R.string.hv)
@@ -186,7 +186,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
             // language was picked.
             setOnDismissListener {
                 if (!isChanged) {
-                    Analytics.instance.logEvent("setting_language_select_cancle")
+                    Analytics.getInstance().logEvent("setting_language_select_cancle")
                 }
             }
         }
@@ -233,13 +233,13 @@ class NewSettingsFragment : BaseSettingsFragment() {
     }
 
     private fun clearCookiesDialog() {
-        Analytics.instance.logEvent("setting_clear_cookies_click")
+        Analytics.getInstance().logEvent("setting_clear_cookies_click")
         DialogHelper2.showDialog(
             activity, R.string.`in`, R.string.ca,
             positiveButton = MenuItem2(
                 labelRes = R.string.b_,
                 onClick = {
-                    Analytics.instance.logEvent("setting_clear_cookies_OK")
+                    Analytics.getInstance().logEvent("setting_clear_cookies_OK")
                     createClearCookiesCompletable()
                         .subscribeOn(databaseScheduler)
                         .observeOn(mainScheduler)
@@ -252,7 +252,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
         )
         // This event is logged after showDialog returns, independent of which button is later
         // pressed.
-        Analytics.instance.logEvent("setting_clear_cookies_show")
+        Analytics.getInstance().logEvent("setting_clear_cookies_show")
     }
 
 
@@ -279,7 +279,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
     }
 
     private fun feedback() {
-        Analytics.instance.logEvent("setting_feedback_click")
+        Analytics.getInstance().logEvent("setting_feedback_click")
         ShareUtils.openInstagramUrl(activity, "https://www.instagram.com/p/ExamplePost/");
 
         // The hosting activity is finished right after the Instagram link is opened, which closes
@@ -294,12 +294,12 @@ class NewSettingsFragment : BaseSettingsFragment() {
         // variant.
         val pageA = userPreferences.fiveStarAorB == 0
         val prefix = if (pageA) "c_" else "d_"
-        Analytics.instance.logEvent("${prefix}setting_rate_us_click")
+        Analytics.getInstance().logEvent("${prefix}setting_rate_us_click")
         RatingDialog(activity).show(
             R.string.bd,
             R.string.c5, userPreferences.fiveStarAorB, object : RatingDialog.RatingListener {
                 override fun onShown() {
-                    Analytics.instance.logEvent("${prefix}setting_rateus_show")
+                    Analytics.getInstance().logEvent("${prefix}setting_rateus_show")
                 }
 
                 override fun onRated(stars: Int) {
@@ -313,7 +313,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
                         3 -> "setting_rateus_rate_click_3"
                         4 -> "setting_rateus_rate_click_4"
                         5 -> {
-                            Analytics.instance.logEvent("${prefix}setting_rateus_rate_click_5")
+                            Analytics.getInstance().logEvent("${prefix}setting_rateus_rate_click_5")
                             ShareUtils
                                 .openInMarket(
                                     activity,
@@ -322,12 +322,12 @@ class NewSettingsFragment : BaseSettingsFragment() {
                             return
                         }
                         else -> null
-                    }?.let { Analytics.instance.logEvent("${prefix}${it}") }
+                    }?.let { Analytics.getInstance().logEvent("${prefix}${it}") }
                     showFeedbackDialog()
                 }
 
                 override fun onLater() {
-                    Analytics.instance.logEvent("${prefix}setting_rateus_later_click")
+                    Analytics.getInstance().logEvent("${prefix}setting_rateus_later_click")
                 }
             })
 
@@ -343,7 +343,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
         DialogHelper2.show(
             activity, R.string.de, view,
             MenuItem2(labelRes = R.string.i8, onClick = {
-                Analytics.instance
+                Analytics.getInstance()
                     .logEvent("setting_rateus_feeback", "msg", text.toString())
                 CustomToast.makeText(activity, R.string.df, Toast.LENGTH_SHORT).show()
             }),
@@ -358,13 +358,13 @@ class NewSettingsFragment : BaseSettingsFragment() {
         super.onCreate(savedInstanceState)
         // Injection has to run before the preferences below read userPreferences, because the
         // lateinit fields throw if they are accessed uninitialized.
-        appComponent().inject(this)
+        injector.inject(this)
 
         findPreference(APP_VERSION).title =
             "${getString(R.string.iw)}1.03.52.0115"
 
 
-        Analytics.instance.logEvent("setting_show")
+        Analytics.getInstance().logEvent("setting_show")
 
         clickableDynamicPreference(
             DOWNLOAD_DIRECTORY,
@@ -372,7 +372,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
             onClick = ::showDownloadLocationDialog)
         checkBoxPreference(QUICK_DOWNLOAD, userPreferences.quickDownloadMode) {
             userPreferences.quickDownloadMode = it
-            Analytics.instance.logEvent(
+            Analytics.getInstance().logEvent(
                 if (it)
                     "setting_auto_download_on_click"
                 else
@@ -383,7 +383,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
         // "off" event.
         checkBoxPreference(DOWNLOAD_VIDEO_COVER, userPreferences.downloadVideoCover) {
             userPreferences.downloadVideoCover = it
-            Analytics.instance.logEvent(
+            Analytics.getInstance().logEvent(
                 if (it) {
                     "setting_download_cover_image_off_click"
                 } else {

@@ -1,6 +1,6 @@
 package polaris.downloader.instagram.settings.fragment;
 
-import io.reactivex.y;
+import io.reactivex.Scheduler;
 
 import polaris.downloader.instagram.settings.AppSettings;
 
@@ -10,7 +10,7 @@ public final class NewSettingsFragmentInjector {
 	 * Each method only assigns one field, so calling order doesn't matter and a second call
 	 * replaces the earlier value.
 	 */
-	public static void injectScheduler(final NewSettingsFragment instance, final y ioScheduler) {
+	public static void injectScheduler(final NewSettingsFragment instance, final Scheduler ioScheduler) {
 		instance.databaseScheduler = ioScheduler;
 	}
 
@@ -21,7 +21,7 @@ public final class NewSettingsFragmentInjector {
 	/**
 	 * Both scheduler parameters share type y, so only the method name picks the target field.
 	 */
-	public static void injectMainScheduler(final NewSettingsFragment instance, final y scheduler) {
+	public static void injectMainScheduler(final NewSettingsFragment instance, final Scheduler scheduler) {
 		instance.mainScheduler = scheduler;
 	}
 }

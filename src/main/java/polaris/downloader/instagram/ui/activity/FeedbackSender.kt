@@ -10,7 +10,7 @@ class FeedbackSender(private val feedback: Editable, private val activity: MainA
     override fun invoke() {
         // The feedback text is read at invocation time, so edits made after construction are
         // included.
-        Analytics.getInstance().record("setting_rateus_feeback", "msg", feedback.toString())
+        Analytics.getInstance().logEvent("setting_rateus_feeback", "msg", feedback.toString())
         // Confirms to the user only; the toast appears regardless of whether recording succeeded.
         AppToast.makeText(activity, R.string.feedback_sent, Toast.LENGTH_SHORT).show()
     }

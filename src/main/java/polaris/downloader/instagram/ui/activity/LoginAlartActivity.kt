@@ -38,11 +38,11 @@ class LoginAlartActivity : AppCompatActivity() {
                                 // handler exists.
                                 MainActivity.getInstance()?.handler!!.sendEmptyMessage(9)
                                 if (storyLogin) {
-                                    Analytics.getInstance().log("story_link_login_success")
+                                    Analytics.getInstance().logEvent("story_link_login_success")
                                 }
                                 // Logged on every success, so a story login records both the story
                                 // and the private event.
-                                Analytics.getInstance().log("private_link_login_success")
+                                Analytics.getInstance().logEvent("private_link_login_success")
                                 if (!isDestroyed && !isFinishing) {
                                     goToMain()
                                 } else {
@@ -52,7 +52,7 @@ class LoginAlartActivity : AppCompatActivity() {
                                 // Any other page during the flow, including intermediate login
                                 // steps, is counted as a story login failure.
                                 if (storyLogin) {
-                                    Analytics.getInstance().log("story_link_login_fail")
+                                    Analytics.getInstance().logEvent("story_link_login_fail")
                                 }
                                 Log.d("loginTest", "is instagram else")
                             }
@@ -109,9 +109,9 @@ class LoginAlartActivity : AppCompatActivity() {
     fun onClick(view: View) {
         if (view.id == R.id.btn_close) {
             if (storyLogin) {
-                Analytics.getInstance().log("story_link_login_cancel")
+                Analytics.getInstance().logEvent("story_link_login_cancel")
             }
-            Analytics.getInstance().log("private_link_login_cancel")
+            Analytics.getInstance().logEvent("private_link_login_cancel")
             try {
                 goToMain()
             } catch (ignored: IllegalArgumentException) {

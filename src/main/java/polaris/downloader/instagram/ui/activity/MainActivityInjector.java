@@ -1,6 +1,6 @@
 package polaris.downloader.instagram.ui.activity;
 
-import io.reactivex.y;
+import io.reactivex.Scheduler;
 
 import polaris.downloader.instagram.settings.AppSettings;
 import polaris.downloader.instagram.ui.model.PostRepositoryImpl;
@@ -10,7 +10,7 @@ public final class MainActivityInjector {
 	/**
 	 * The field names don't match the method names: the UI scheduler goes into pendingTask.
 	 */
-	public static void injectUiScheduler(final MainActivity instance, final y scheduler) {
+	public static void injectUiScheduler(final MainActivity instance, final Scheduler scheduler) {
 		instance.pendingTask = scheduler;
 	}
 
@@ -26,7 +26,7 @@ public final class MainActivityInjector {
 	 * The IO scheduler goes into pendingRequest; both take type y, so swapping calls swaps
 	 * schedulers silently.
 	 */
-	public static void injectIoScheduler(final MainActivity instance, final y scheduler) {
+	public static void injectIoScheduler(final MainActivity instance, final Scheduler scheduler) {
 		instance.pendingRequest = scheduler;
 	}
 }

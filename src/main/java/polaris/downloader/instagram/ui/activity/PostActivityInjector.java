@@ -1,6 +1,6 @@
 package polaris.downloader.instagram.ui.activity;
 
-import io.reactivex.y;
+import io.reactivex.Scheduler;
 
 import polaris.downloader.instagram.ui.model.PostRepository;
 
@@ -9,7 +9,7 @@ public final class PostActivityInjector {
 	/**
 	 * The UI scheduler lands in databaseScheduler despite that field's name.
 	 */
-	public static void injectUiScheduler(final PostActivity instance, final y scheduler) {
+	public static void injectUiScheduler(final PostActivity instance, final Scheduler scheduler) {
 		instance.databaseScheduler = scheduler;
 	}
 

@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity() {
         // The flag is cleared at the start and set again only at the end of onCreate, so an early
         // finish leaves it false. A preferences store that is not yet initialised is ignored.
         try {
-            App.instance().preferences().setSplashShown(false);
+            App.instance.preferences().setSplashShown(false);
         } catch (e: UninitializedPropertyAccessException) {
         }
 
@@ -130,7 +130,7 @@ class SplashActivity : BaseActivity() {
 
 
         try {
-            Analytics.instance().logEvent("splashscreen_show");
+            Analytics.getInstance().logEvent("splashscreen_show");
         } catch (e: Exception) {
         }
 
@@ -138,16 +138,16 @@ class SplashActivity : BaseActivity() {
         // that catch is not caught.
         try {
             if(isSupport(stringFromClipboard)){
-                Analytics.instance().logEvent("splashscreen_copy_show");
+                Analytics.getInstance().logEvent("splashscreen_copy_show");
             }else{
-                Analytics.instance().logEvent("splashscreen_nocopy_show");
+                Analytics.getInstance().logEvent("splashscreen_nocopy_show");
             }
         } catch (e: Exception) {
-            Analytics.instance().logEvent("splashscreen_nocopy_show");
+            Analytics.getInstance().logEvent("splashscreen_nocopy_show");
         }
 
         try {
-            App.instance().preferences().setSplashShown(true);
+            App.instance.preferences().setSplashShown(true);
         } catch (e: UninitializedPropertyAccessException) {
         }
 

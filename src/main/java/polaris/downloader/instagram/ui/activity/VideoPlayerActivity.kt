@@ -89,20 +89,20 @@ class VideoPlayerActivity : BaseActivity() {
      * and any exception from the ad code still lets the activity close.
      */
     override fun finish() {
-        Analytics.get().logEvent("ad_videoexit_come")
+        Analytics.getInstance().logEvent("ad_videoexit_come")
 
         if (App.instance.hasDownloadQuota()) {
-            Analytics.get().logEvent("ad_videoexit_ad_close")
+            Analytics.getInstance().logEvent("ad_videoexit_ad_close")
             super.finish()
             return
         } else {
-            Analytics.get().logEvent("ad_videoexit_ad_open")
+            Analytics.getInstance().logEvent("ad_videoexit_ad_open")
         }
 
         if (NetworkUtils.isConnected()) {
-            Analytics.get().logEvent("ad_videoexit_with_network")
+            Analytics.getInstance().logEvent("ad_videoexit_with_network")
         } else {
-            Analytics.get().logEvent("ad_videoexit_with_no_network")
+            Analytics.getInstance().logEvent("ad_videoexit_with_no_network")
             super.finish()
             return
         }
@@ -114,14 +114,14 @@ class VideoPlayerActivity : BaseActivity() {
                 // interstitial.
                 videoPlayer?.visibility = View.GONE
                 insterstitialAd.show()
-                Analytics.get().logEvent("ad_videoexit_adshow")
+                Analytics.getInstance().logEvent("ad_videoexit_adshow")
                 val provider = insterstitialAd.provider
                 if (provider == "mp_interstitial") {
-                    Analytics.get().logEvent("ad_videoexit_adshow_mopub")
+                    Analytics.getInstance().logEvent("ad_videoexit_adshow_mopub")
                 } else if (provider == "ab_interstitial") {
-                    Analytics.get().logEvent("ad_videoexit_adshow_admob")
+                    Analytics.getInstance().logEvent("ad_videoexit_adshow_admob")
                 } else if (provider == "ab_interstitial_h") {
-                    Analytics.get().logEvent("ad_videoexit_adshow_admob_h")
+                    Analytics.getInstance().logEvent("ad_videoexit_adshow_admob_h")
                 }
             }
             super.finish()
@@ -191,19 +191,19 @@ class VideoPlayerActivity : BaseActivity() {
         (findCachedView(ViewIds.ToolIds.tool_back) as ImageView).setOnClickListener { finish() }
 
         (findCachedView(ViewIds.ToolIds.tool_copy) as ImageView).setOnClickListener {
-            Analytics.get().logAction("downloaded_action", "action", "play_caption")
+            Analytics.getInstance().logEvent("downloaded_action", "action", "play_caption")
             val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             ShareHelper.copyCaption(post, clipboardManager)
         }
 
         (findCachedView(ViewIds.ToolIds.tool_hashtag) as ImageView).setOnClickListener {
-            Analytics.get().logAction("downloaded_action", "action", "play_hashtag")
+            Analytics.getInstance().logEvent("downloaded_action", "action", "play_hashtag")
             val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             ShareHelper.copyHashtag(post, clipboardManager)
         }
 
         (findCachedView(ViewIds.ToolIds.tool_open_in_instagram) as ImageView).setOnClickListener {
-            Analytics.get().logAction("downloaded_action", "action", "play_viewinig")
+            Analytics.getInstance().logEvent("downloaded_action", "action", "play_viewinig")
             ShareHelper.openInInstagram(this@VideoPlayerActivity, post)
         }
 
@@ -212,7 +212,7 @@ class VideoPlayerActivity : BaseActivity() {
         val view = findCachedView(ViewIds.ToolIds.tool_share)
         if (view != null) {
             view.setOnClickListener {
-                Analytics.get().logAction("downloaded_action", "action", "play_share")
+                Analytics.getInstance().logEvent("downloaded_action", "action", "play_share")
                 ShareHelper.share(this@VideoPlayerActivity, fileUrl)
                 val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 ShareHelper.copyCaption(post, clipboardManager)
@@ -221,13 +221,13 @@ class VideoPlayerActivity : BaseActivity() {
         val repostView = findCachedView(ViewIds.ToolIds.tool_repost)
         if (repostView != null) {
             repostView.setOnClickListener {
-                Analytics.get().logAction("downloaded_action", "action", "play_repost")
+                Analytics.getInstance().logEvent("downloaded_action", "action", "play_repost")
                 ShareHelper.repost(this@VideoPlayerActivity, post, fileUrl)
             }
         }
 
-        Analytics.get().logEvent("downloaded_play_show")
-        Analytics.get().logScreen("downloaded_play_show")
+        Analytics.getInstance().logEvent("downloaded_play_show")
+        Analytics.getInstance().logEvent("downloaded_play_show")
     }
 
     override fun onPause() {

@@ -181,7 +181,7 @@ class VipDetailActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // Injection must happen before userPrefs is read further down. The lateinit property would
         // otherwise throw.
-        ComponentInjector.from(this).inject(this)
+        injector.inject(this)
         setContentView(R.layout.a7)
 
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
@@ -299,7 +299,7 @@ class VipDetailActivity : BaseActivity(), View.OnClickListener {
         onetimePriceText?.text= userPrefs.onetimePrice
 
         // Users who are already premium see a purchased notice instead of the buy button.
-        if (App.getInstance().isPremium) {
+        if (App.instance.isPremium) {
             buyButton?.visibility = View.INVISIBLE
             alreadyPurchasedText?.visibility = View.VISIBLE
         }

@@ -54,7 +54,7 @@ class PostAdapter(
      */
     fun enterEditMode() {
         if (editMode) {
-            Analytics.getAnalytics()?.logEvent("editmode_show")
+            Analytics.getInstance()?.logEvent("editmode_show")
         }
         deleteInterface.onSelectionModeStarted()
         selectedPosts.clear()
@@ -105,7 +105,7 @@ class PostAdapter(
         // If the preference cannot be read, the post is treated as premium and gets the detail
         // layout.
         val isPremium = try {
-            App.getAppComponent().userPrefs.isPremium
+            App.instance.injector.userPrefs.isPremium
         } catch (e: Exception) {
             true
         }
@@ -137,7 +137,7 @@ class PostAdapter(
         // entering it.
         holder.itemView.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(view: View): Boolean {
-                Analytics.getAnalytics()?.logEvent("listmode_long_press")
+                Analytics.getInstance()?.logEvent("listmode_long_press")
                 enterEditMode()
                 deleteInterface.onSelectionChanged()
                 return true
@@ -147,7 +147,7 @@ class PostAdapter(
         if (f5ImageView != null) {
             f5ImageView.setOnLongClickListener(object : View.OnLongClickListener {
                 override fun onLongClick(view: View): Boolean {
-                    Analytics.getAnalytics()?.logEvent("feedmode_long_press")
+                    Analytics.getInstance()?.logEvent("feedmode_long_press")
                     enterEditMode()
                     deleteInterface.onSelectionChanged()
                     return true
@@ -220,7 +220,7 @@ class PostAdapter(
             val imageView2: ImageView = holder.itemView.findViewById<View>(ViewIds.Id.post_image1) as ImageView? ?: return
             imageView2.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view3: View) {
-                    Analytics.getAnalytics()?.logEvent("downloads_post_click")
+                    Analytics.getInstance()?.logEvent("downloads_post_click")
                     val context = holder.itemView.getContext()
                     ShareHelper.openPostViewer(context, getItem(position))
                 }

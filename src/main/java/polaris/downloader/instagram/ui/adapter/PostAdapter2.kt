@@ -55,8 +55,8 @@ class PostAdapter2 : ListAdapter<RecentUser, RecentUserViewHolder>(RecentUserDif
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            Analytics.get().logEvent("most_recent_card_click")
-            Analytics.get().logTap("most_recent_card_click")
+            Analytics.getInstance().logEvent("most_recent_card_click")
+            Analytics.getInstance().logEvent("most_recent_card_click")
             // The username is placed between the base URL and a trailing slash without any
             // escaping.
             ShareUtils.openInstagramUrl(

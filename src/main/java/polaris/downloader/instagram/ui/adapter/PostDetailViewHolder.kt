@@ -89,7 +89,7 @@ class PostDetailViewHolder(
                 if (viewIdClick != R.id.b9) {
                     if (viewIdClick != R.id.bb) {
                         if (viewIdClick == R.id.bg) {
-                            Analytics.getAnalytics().logEvent(
+                            Analytics.getInstance().logEvent(
                                 "downloaded_action",
                                 "action",
                                 "downloads_viewinig"
@@ -100,13 +100,13 @@ class PostDetailViewHolder(
                             when (viewIdClick) {
                                 // After logging, this case leaves the chain and reaches the
                                 // caption copy below.
-                                R.id.ao -> Analytics.getAnalytics().logEvent(
+                                R.id.ao -> Analytics.getInstance().logEvent(
                                     "downloaded_action",
                                     "action",
                                     "downloads_caption"
                                 )
                                 R.id.ap -> {
-                                    Analytics.getAnalytics().logEvent(
+                                    Analytics.getInstance().logEvent(
                                         "downloaded_action",
                                         "action",
                                         "downloads_hashtag"
@@ -117,7 +117,7 @@ class PostDetailViewHolder(
                                 else -> return true
                             }
                         } else {
-                            Analytics.getAnalytics().logEvent(
+                            Analytics.getInstance().logEvent(
                                 "downloaded_action",
                                 "action",
                                 "downloads_delete"
@@ -127,14 +127,14 @@ class PostDetailViewHolder(
                             return true
                         }
                     } else {
-                        Analytics.getAnalytics()
+                        Analytics.getInstance()
                             .logEvent("downloaded_action", "action", "downloads_share")
                         ShareHelper.openMediaLink(itemView.getContext(), post)
                     }
                     // Caption and share both end with the caption on the clipboard.
                     ShareHelper.copyCaption(post, repostCopy)
                 } else {
-                    Analytics.getAnalytics().logEvent(
+                    Analytics.getInstance().logEvent(
                         "downloaded_action",
                         "action",
                         "downloads_repost"
@@ -155,14 +155,14 @@ class PostDetailViewHolder(
         }
         menuButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                Analytics.getAnalytics().logEvent("downloads_post_more_click")
+                Analytics.getInstance().logEvent("downloads_post_more_click")
                 DialogHelper2.showPopupMenu(itemView.getContext(), getMenuButton(), menuResource, listener)
             }
         })
         // The adapter replaces this listener while in edit mode.
         itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                Analytics.getAnalytics().logEvent("downloads_post_click")
+                Analytics.getInstance().logEvent("downloads_post_click")
                 ShareHelper.openPostViewer(itemView.getContext(), post)
                 // The viewer is opened first, so a failure while logging cannot stop it. Any
                 // exception here is dropped.
@@ -174,7 +174,7 @@ class PostDetailViewHolder(
                         2 -> type = "single_video_click"
                         else -> return
                     }
-                    Analytics.getAnalytics().logEvent(type)
+                    Analytics.getInstance().logEvent(type)
                 } catch (e: Exception) {
                 }
             }

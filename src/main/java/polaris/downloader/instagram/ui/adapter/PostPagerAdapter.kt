@@ -69,7 +69,7 @@ class PostPagerAdapter(private val post: Post, private val context: Context) : P
                 resDetailAdContainer.verticalGravity = Gravity.CENTER
                 resDetailAdContainer.visibility = View.VISIBLE
                 // The "photoend" event is logged only when an ad view was actually built.
-                Analytics.get().logPageEvent("photoend")
+                Analytics.getInstance().logEvent("photoend")
             }
             viewGroup.addView(resDetailAdContainer)
 

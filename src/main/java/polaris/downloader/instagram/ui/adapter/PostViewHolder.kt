@@ -82,20 +82,20 @@ class PostViewHolder(itemView: View, deleteInterface: DownloadsFragment.ActionLi
         val clipboardManager = itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Share both opens the media link and copies the caption to the clipboard.
         shareButton.setOnClickListener {
-            Analytics.get().logAction("downloaded_action", "action", "downloads_share")
+            Analytics.getInstance().logEvent("downloaded_action", "action", "downloads_share")
             ShareHelper.openMediaLink(itemView.context, item)
             ShareHelper.copyCaption(item, clipboardManager)
         }
         repostButton.setOnClickListener {
-            Analytics.get().logAction("downloaded_action", "action", "downloads_repost")
+            Analytics.getInstance().logEvent("downloaded_action", "action", "downloads_repost")
             ShareHelper.openMediaSource(itemView.context, item)
         }
         openButton.setOnClickListener {
-            Analytics.get().logAction("downloaded_action", "action", "downloads_viewinig")
+            Analytics.getInstance().logEvent("downloaded_action", "action", "downloads_viewinig")
             ShareHelper.openPostLink(itemView.context, item)
         }
         deleteButton.setOnClickListener {
-            Analytics.get().logAction("downloaded_action", "action", "downloads_delete")
+            Analytics.getInstance().logEvent("downloaded_action", "action", "downloads_delete")
             deleteInterface.onPostAction(item)
         }
 
@@ -118,7 +118,7 @@ class PostViewHolder(itemView: View, deleteInterface: DownloadsFragment.ActionLi
         private val clipboardManager: ClipboardManager
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            Analytics.get().logAction("downloaded_action", "action", "downloads_caption")
+            Analytics.getInstance().logEvent("downloaded_action", "action", "downloads_caption")
             ShareHelper.copyCaption(post, clipboardManager)
         }
     }
@@ -128,7 +128,7 @@ class PostViewHolder(itemView: View, deleteInterface: DownloadsFragment.ActionLi
         private val clipboardManager: ClipboardManager
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            Analytics.get().logAction("downloaded_action", "action", "downloads_hashtag")
+            Analytics.getInstance().logEvent("downloaded_action", "action", "downloads_hashtag")
             ShareHelper.copyRepostCaption(post, clipboardManager)
         }
     }

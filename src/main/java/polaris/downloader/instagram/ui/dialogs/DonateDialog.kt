@@ -131,7 +131,7 @@ class DonateDialog(mContext: Activity, price1: String, price2: String, price3: S
         // both skipped then.
         if (!this.activity.isFinishing) {
             this.dialog?.show()
-            Analytics.AnalyticsLoggerHolder.getInstance().logEvent("donate_windows_show")
+            Analytics.getInstance().logEvent("donate_windows_show")
         }
     }
 
@@ -169,7 +169,7 @@ class DonateDialog(mContext: Activity, price1: String, price2: String, price3: S
         } else if (id == R.id.e9) {
             (if(this.dialog==null) null else this.dialog)?.dismiss()
             AppToast.makeText(this.activity, R.string.ig, Toast.LENGTH_SHORT).show()
-            Analytics.AnalyticsLoggerHolder.getInstance().logEvent("donate_windows_cancle")
+            Analytics.getInstance().logEvent("donate_windows_cancle")
         } else if (id == R.id.dw) {
             // Purchases start only when all four prices are present; if any is empty the
             // tier-to-product mapping is not trusted and a toast is shown instead.
@@ -181,16 +181,16 @@ class DonateDialog(mContext: Activity, price1: String, price2: String, price3: S
                 // runs; if none is checked nothing is bought but "donate_now" is still logged.
                 if (level1CheckBox?.isChecked!!) {
                     b1.startPurchase(null, "", "level1_donate", price1)
-                    Analytics.AnalyticsLoggerHolder.getInstance().logEvent("donate_windows_level1_buy")
+                    Analytics.getInstance().logEvent("donate_windows_level1_buy")
                 } else if (level2CheckBox?.isChecked!!) {
                     b1.startPurchase(null, "", "level2_donate", price2)
-                    Analytics.AnalyticsLoggerHolder.getInstance().logEvent("donate_windows_level2_buy")
+                    Analytics.getInstance().logEvent("donate_windows_level2_buy")
                 } else if (level3CheckBox?.isChecked!!) {
                     b1.startPurchase(null, "", "level3_donate", price3)
-                    Analytics.AnalyticsLoggerHolder.getInstance().logEvent("donate_windows_level3_buy")
+                    Analytics.getInstance().logEvent("donate_windows_level3_buy")
                 } else if (level4CheckBox?.isChecked!!) {
                     b1.startPurchase(null, "", "level4_donate", price4)
-                    Analytics.AnalyticsLoggerHolder.getInstance().logEvent("donate_windows_level4_buy")
+                    Analytics.getInstance().logEvent("donate_windows_level4_buy")
                 }
                 Log.d("donate--", "donate_now")
             } else {

@@ -24,7 +24,7 @@ class PrivateLinkDialog(private val activity: Activity, private val titleResId: 
         if (this.callback != null) {
             this.callback.onCancel()
         }
-        Analytics.AnalyticsLoggerHolder.getInstance().logEvent("private_link_cancel")
+        Analytics.getInstance().logEvent("private_link_cancel")
     }
 
     override fun onClick(v: View) {
@@ -58,7 +58,7 @@ class PrivateLinkDialog(private val activity: Activity, private val titleResId: 
             }
             else -> return
         }
-        Analytics.AnalyticsLoggerHolder.getInstance().logEvent(event)
+        Analytics.getInstance().logEvent(event)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,13 +21,13 @@ class DeletePostLambda(private val fragment: DownloadFragment, private val post:
                         p.a.i0.a.b(post.filePath)
                         // Rescanning the deleted path lets the media store drop its entry, so
                         // galleries stop listing the removed file.
-                        MediaScannerConnection.scanFile(App.Companion.getContext(), arrayOf(post.filePath), null, MediaScanListener.INSTANCE)
+                        MediaScannerConnection.scanFile(App.instance, arrayOf(post.filePath), null, MediaScanListener.INSTANCE)
                     }
                     // Each media path gets the same delete-then-scan treatment; an empty list does
                     // nothing here.
                     for (mediaUrl in post.mediaPaths) {
                         p.a.i0.a.b(mediaUrl)
-                        MediaScannerConnection.scanFile(App.Companion.getContext(), arrayOf(mediaUrl), null, MediaScanListener.INSTANCE)
+                        MediaScannerConnection.scanFile(App.instance, arrayOf(mediaUrl), null, MediaScanListener.INSTANCE)
                     }
                     (fragment.postRepository as PostRepositoryImpl).delete(post)
                             .a(fragment.scheduler())

@@ -24,11 +24,11 @@ class DeletePostListLambda(private val fragment: DownloadFragment) : () -> Unit 
             p.a.a.b(p.a.e0.a {
                 if (!TextUtils.isEmpty(post.filePath)) {
                     p.a.i0.a.b(post.filePath)
-                    MediaScannerConnection.scanFile(App.Companion.getContext(), arrayOf(post.filePath), null, MediaScanListener.INSTANCE)
+                    MediaScannerConnection.scanFile(App.instance, arrayOf(post.filePath), null, MediaScanListener.INSTANCE)
                 }
                 for (mediaUrl in post.mediaPaths) {
                     p.a.i0.a.b(mediaUrl)
-                    MediaScannerConnection.scanFile(App.Companion.getContext(), arrayOf(mediaUrl), null, MediaScanListener.INSTANCE)
+                    MediaScannerConnection.scanFile(App.instance, arrayOf(mediaUrl), null, MediaScanListener.INSTANCE)
                 }
                 (fragment.postRepository as PostRepositoryImpl).delete(post)
                         .a(fragment.scheduler())

@@ -3,7 +3,7 @@ package polaris.downloader.instagram.ui.fragment
 import android.view.View
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import polaris.downloader.instagram.ui.dialog.DownloaderDialog
-import shared.lib.app.analytics.Analytics
+import polaris.downloader.instagram.analytics.Analytics
 import shared.lib.widget.DialogButton
 
 /**
@@ -13,8 +13,8 @@ import shared.lib.widget.DialogButton
 class DeleteRecentClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The same event name goes to both analytics channels.
-        Analytics.instance().track("most_recent_card_delete")
-        Analytics.instance().reportEvent("most_recent_card_delete")
+        Analytics.getInstance().logEvent("most_recent_card_delete")
+        Analytics.getInstance().logEvent("most_recent_card_delete")
         // No dialog is shown if the fragment is detached from its activity.
         fragment.activity?.let {
             DownloaderDialog.show(

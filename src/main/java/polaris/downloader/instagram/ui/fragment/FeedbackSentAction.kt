@@ -4,7 +4,7 @@ import android.text.Editable
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
-import shared.lib.app.analytics.Analytics
+import polaris.downloader.instagram.analytics.Analytics
 import shared.lib.app.ui.toast.AppToast
 
 /**
@@ -13,7 +13,7 @@ import shared.lib.app.ui.toast.AppToast
  */
 class FeedbackSentAction(private val message: Editable, private val activity: FragmentActivity) : () -> Unit {
     override fun invoke() {
-        Analytics.instance().logEvent("setting_rateus_feeback", "msg", message.toString())
+        Analytics.getInstance().logEvent("setting_rateus_feeback", "msg", message.toString())
         AppToast.makeText(activity, R.string.dk, Toast.LENGTH_SHORT).show()
     }
 }

@@ -19,7 +19,7 @@ private class FeedbackSubmitAction(
      * Editable are included.
      */
     override fun invoke() {
-        Analytics.getLogger().logEvent("setting_rateus_feeback", "msg", feedback.toString())
+        Analytics.getInstance().logEvent("setting_rateus_feeback", "msg", feedback.toString())
         AppToast.makeText(
             activity, R.string.df, Toast.LENGTH_SHORT
         ).show()

@@ -1,6 +1,6 @@
 package polaris.downloader.instagram.ui.fragment;
 
-import io.reactivex.y;
+import io.reactivex.Scheduler;
 
 import polaris.downloader.instagram.settings.AppSettings;
 import polaris.downloader.instagram.ui.model.PostRepository;
@@ -15,7 +15,7 @@ public final class FragmentInjector {
 	/**
 	 * The IO scheduler is stored in mainScheduler.
 	 */
-	public static void injectIoScheduler(final DownloadsFragment instance, final y ioScheduler) {
+	public static void injectIoScheduler(final DownloadsFragment instance, final Scheduler ioScheduler) {
 		instance.mainScheduler = ioScheduler;
 	}
 
@@ -34,7 +34,7 @@ public final class FragmentInjector {
 		instance.fileRepository = viewModel;
 	}
 
-	public static void injectUiScheduler(final DownloadsFragment instance, final y scheduler) {
+	public static void injectUiScheduler(final DownloadsFragment instance, final Scheduler scheduler) {
 		instance.databaseScheduler = scheduler;
 	}
 }

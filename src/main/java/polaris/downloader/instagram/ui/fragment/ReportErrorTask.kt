@@ -12,7 +12,7 @@ import polaris.downloader.instagram.ui.activity.MainActivity
 import polaris.downloader.instagram.ui.dialog.DownloaderDialog
 import polaris.downloader.instagram.ui.model.Post
 import shared.lib.app.ViewIds
-import shared.lib.app.analytics.Analytics
+import polaris.downloader.instagram.analytics.Analytics
 import shared.lib.app.report.LinkReporter
 import shared.lib.app.ui.dialog.LinkDialog
 import shared.lib.app.ui.dialog.NoticeDialog
@@ -34,7 +34,7 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
                     AppToast.makeText(it, R.string.jc, Toast.LENGTH_SHORT).show()
                 }
                 if (fragment.findCachedViewById(ViewIds.url_edit) != null)
-                    Analytics.instance().logEvent("check_url", "result", "unknown_resource_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
+                    Analytics.getInstance().logEvent("check_url", "result", "unknown_resource_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
                 if (fragment.findCachedViewById(ViewIds.url_edit) != null)
                     (fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.setTextColor(Color.RED)
                 // The download guide appears only for users who have never downloaded.
@@ -44,7 +44,7 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
             // No resource found: logs it, shows a toast and clears the URL field.
             17 ->
             {
-                Analytics.instance().logEvent("check_url", "result", "no_resource_${Post().label()}_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
+                Analytics.getInstance().logEvent("check_url", "result", "no_resource_${Post().label()}_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
                 fragment.activity?.let {
                     AppToast.makeText(it, R.string.fg, Toast.LENGTH_SHORT).show()
                 }
@@ -54,7 +54,7 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
             // even when no dialog is shown.
             11, 14, 15, 19 ->
             {
-                Analytics.instance().logEvent("check_url", "result", "private post_${Post().label()}_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
+                Analytics.getInstance().logEvent("check_url", "result", "private post_${Post().label()}_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
                 fragment.resetUrlField()
 
                 // Without the link dialog flag, only the logging and the reset happen.
@@ -92,10 +92,10 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
                             fragment.isLoginPending = false
 
                             if (storyLink)
-                                Analytics.instance().track("story_link_cancel")
+                                Analytics.getInstance().logEvent("story_link_cancel")
 
                             if (code == 11)
-                                Analytics.instance().track("new_policy_dialog_click_cancel")
+                                Analytics.getInstance().logEvent("new_policy_dialog_click_cancel")
                         }
                     })
                     // The flag is set just before the dialog is shown and cleared only in
@@ -104,17 +104,17 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
                     dialog.show()
 
                     if (storyLink)
-                        Analytics.instance().track("story_link_show")
+                        Analytics.getInstance().logEvent("story_link_show")
 
                     // This is tracked for every private-link dialog, story links included.
-                    Analytics.instance().track("private_link_show")
+                    Analytics.getInstance().logEvent("private_link_show")
                 }
                 return
             }
             // Wrong URL: logs it, shows a toast and clears the field.
             18 ->
             {
-                Analytics.instance().logEvent("check_url", "result", "wrong_url_${Post().label()}_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
+                Analytics.getInstance().logEvent("check_url", "result", "wrong_url_${Post().label()}_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
                 fragment.activity?.let {
                     AppToast.makeText(it, R.string.e9, Toast.LENGTH_SHORT).show()
                 }
@@ -124,7 +124,7 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
             // field.
             16 ->
             {
-                Analytics.instance().logEvent("check_url", "result", "user_profile_${Post().label()}_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
+                Analytics.getInstance().logEvent("check_url", "result", "user_profile_${Post().label()}_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
                 fragment.activity?.let {
                     AppToast.makeText(it, R.string.gx, Toast.LENGTH_SHORT).show()
                 }
@@ -166,7 +166,7 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
                                 R.string.co,
                                 null,
                                 DialogButton(textRes = R.string.hi, onClick = {
-                                    Analytics.instance().track("home_retry_click")
+                                    Analytics.getInstance().logEvent("home_retry_click")
                                     fragment.refreshAdLayout()
                                 }),
                                 DialogButton(textRes = R.string.bg, onClick = {
@@ -181,7 +181,7 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
                     } catch (e: Exception) {}
 
                     // Tracked even when showing the dialog failed.
-                    Analytics.instance().track("home_retry_show")
+                    Analytics.getInstance().logEvent("home_retry_show")
                 }
             }
         }

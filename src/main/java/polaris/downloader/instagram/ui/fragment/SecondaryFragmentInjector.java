@@ -1,6 +1,6 @@
 package polaris.downloader.instagram.ui.fragment;
 
-import io.reactivex.y;
+import io.reactivex.Scheduler;
 
 import polaris.downloader.instagram.settings.AppSettings;
 import polaris.downloader.instagram.ui.model.PostRepository;
@@ -11,7 +11,7 @@ public final class SecondaryFragmentInjector {
 	 * Injected IO scheduler is stored in mainScheduler and the UI one in databaseScheduler, as the
 	 * names here state.
 	 */
-	public static void injectIoScheduler(final HomeFragment instance, final y scheduler) {
+	public static void injectIoScheduler(final HomeFragment instance, final Scheduler scheduler) {
 		instance.mainScheduler = scheduler;
 	}
 
@@ -26,7 +26,7 @@ public final class SecondaryFragmentInjector {
 	/**
 	 * Same y type as the IO scheduler, so swapping calls compiles silently.
 	 */
-	public static void injectUiScheduler(final HomeFragment instance, final y scheduler) {
+	public static void injectUiScheduler(final HomeFragment instance, final Scheduler scheduler) {
 		instance.databaseScheduler = scheduler;
 	}
 }

@@ -10,6 +10,6 @@ import shared.lib.app.ui.toast.AppToast
  */
 object ShowToastTask : Runnable {
     override fun run()
-            = AppToast.makeText(App.context(), R.string.cx, Toast.LENGTH_SHORT)
+            = AppToast.makeText(App.instance, R.string.cx, Toast.LENGTH_SHORT)
             .show()
 }

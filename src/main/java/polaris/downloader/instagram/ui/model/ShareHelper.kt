@@ -76,7 +76,7 @@ object ShareHelper {
                     "#Repost @${post?.username} @example.app\n---\n${post?.title}"
                 )
             )
-            AppToast.makeText(App.appContext, R.string.c8, Toast.LENGTH_SHORT).show()
+            AppToast.makeText(App.instance, R.string.c8, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -113,7 +113,7 @@ object ShareHelper {
             }
             // The analytics event is logged even when videoUrls is empty and no screen opened.
             if (InstagramPostExtractor.isStoryShortUrl(post.id) || InstagramPostExtractor.isStoryUrl(post.id)) {
-                Analytics.getLogger().logEvent("story_highlight_post_click")
+                Analytics.getInstance().logEvent("story_highlight_post_click")
             }
         }
     }
@@ -133,7 +133,7 @@ object ShareHelper {
                     "#Repost @${post?.username} @example.app\n---\n${post?.avatarUrl}"
                 )
             )
-            AppToast.makeText(App.appContext, R.string.c6, Toast.LENGTH_SHORT).show()
+            AppToast.makeText(App.instance, R.string.c6, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -2,7 +2,7 @@ package polaris.downloader.instagram.ui.presenter;
 
 import android.content.ClipboardManager;
 
-import io.reactivex.y;
+import io.reactivex.Scheduler;
 
 import polaris.downloader.instagram.settings.AppSettings;
 import polaris.downloader.instagram.ui.model.PostRepository;
@@ -19,7 +19,7 @@ public final class ClipboardFragmentInjector {
 	/**
 	 * The UI scheduler goes into networkScheduler.
 	 */
-	public static void injectUiScheduler(final HomePresenter instance, final y scheduler) {
+	public static void injectUiScheduler(final HomePresenter instance, final Scheduler scheduler) {
 		instance.networkScheduler = scheduler;
 	}
 
@@ -35,7 +35,7 @@ public final class ClipboardFragmentInjector {
 	 * The IO scheduler goes into databaseScheduler; both scheduler methods take type y, so a swap
 	 * won't fail to compile.
 	 */
-	public static void injectIoScheduler(final HomePresenter instance, final y scheduler) {
+	public static void injectIoScheduler(final HomePresenter instance, final Scheduler scheduler) {
 		instance.databaseScheduler = scheduler;
 	}
 }

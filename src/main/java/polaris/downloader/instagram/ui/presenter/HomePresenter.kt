@@ -51,7 +51,7 @@ class HomePresenter : PostContract.Presenter {
 
     init {
         try {
-            App.getApplicationComponent().inject(this)
+            App.instance.injector.inject(this)
         } catch (e: UninitializedPropertyAccessException) {
             // the application component may not be created yet
         }
@@ -135,7 +135,7 @@ class HomePresenter : PostContract.Presenter {
         // treats 3 as already downloaded.
         mediaType = 1
         Analytics.getInstance().logEvent("download_start")
-        Analytics.getInstance().trackEvent("download_start")
+        Analytics.getInstance().logEvent("download_start")
 
         // save the downloading status
         postRepository.updatePost(this).b()
@@ -193,7 +193,7 @@ class HomePresenter : PostContract.Presenter {
                                 Consumer { Log.d("HomePresenter", "update finish status error $it") })
 
                 Analytics.getInstance().logEvent("download_success")
-                Analytics.getInstance().trackEvent("download_success")
+                Analytics.getInstance().logEvent("download_success")
 
                 setReadyToLoad(true)
                 view?.showProgress()
@@ -219,8 +219,8 @@ class HomePresenter : PostContract.Presenter {
                 //if already marked as failed, then ignore
                 if (mediaType == 12) return
 
-                Analytics.getInstance().logEventParam("download_fail", "error", "WHY_${e.cause}${e.message}")
-                Analytics.getInstance().trackEvent("download_fail")
+                Analytics.getInstance().logEvent("download_fail", "error", "WHY_${e.cause}${e.message}")
+                Analytics.getInstance().logEvent("download_fail")
                 mediaType = 12
                 postRepository.updatePost(this@run)
                         .b(databaseScheduler)
@@ -285,7 +285,7 @@ class HomePresenter : PostContract.Presenter {
         when {
             // A post with no image URLs counts as a failure just like a missing one.
             post == null || post!!.imageUrls.size == 0 -> {
-                Analytics.getInstance().logEventParam("extractor_fail", "url", url!!)
+                Analytics.getInstance().logEvent("extractor_fail", "url", url!!)
                 // A null post is reported as a network error (10); otherwise the extractor's
                 // mediaType carries the failure reason.
                 val type = post?.mediaType ?: 10
@@ -301,7 +301,7 @@ class HomePresenter : PostContract.Presenter {
                     else -> null
                 }
                 mediaType?.let {
-                    Analytics.getInstance().logEventParam("check_url", "result", it)
+                    Analytics.getInstance().logEvent("check_url", "result", it)
                 }
 
 
@@ -314,7 +314,7 @@ class HomePresenter : PostContract.Presenter {
 
                 view?.onPostFound()
 
-                Analytics.getInstance().logEventParam("check_url", "result", "success")
+                Analytics.getInstance().logEvent("check_url", "result", "success")
 
                 // Insert replaces any earlier row for the post, so a stored post that is
                 // downloaded again is overwritten.

@@ -1,0 +1,9 @@
+/* Stand-in for the Play Billing 2.x client, which Maven Central does not serve: no store behind it, so it answers
+ * "not purchased" (no products, no purchases, no history) unless a test sets what the store holds. */
+package com.android.billingclient.api;
+
+public final class PurchaseHistoryRecord {
+    private final String sku;
+    public PurchaseHistoryRecord(String sku) { this.sku = sku; }
+    public String getSku() { return sku; }
+}
