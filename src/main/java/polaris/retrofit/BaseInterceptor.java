@@ -27,7 +27,7 @@ public class BaseInterceptor implements Interceptor {
             for (String headerKey : keys) {
                 // The build() result here is discarded; only the header added to builder takes
                 // effect.
-                builder.b(headerKey, headers.get(headerKey)).build();
+                builder.header(headerKey, headers.get(headerKey)).build();
             }
         }
         return chain.proceed(builder.build());

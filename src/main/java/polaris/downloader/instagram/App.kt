@@ -14,6 +14,7 @@ import androidx.multidex.MultiDexApplication
 import com.google.firebase.FirebaseApp
 import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.core.connection.DownloadUrlConnection
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
 import com.tencent.bugly.crashreport.CrashReport
 import java.util.Locale
 import javax.inject.Inject
@@ -23,17 +24,17 @@ import polaris.ad.AdConfig
 import polaris.ad.base.AdContextHolder
 import polaris.ad.config.AdConfigBuilder
 import polaris.downloader.instagram.analytics.Analytics
-import polaris.downloader.instagram.analytics.RemoteConfig
+import polaris.downloader.instagram.analytics.RemoteConfigHelper
 import polaris.downloader.instagram.config.DownloadConfig
 import polaris.downloader.instagram.di.AppComponent
 import polaris.downloader.instagram.di.AppModule
 import polaris.downloader.instagram.di.DaggerAppComponent
-import polaris.downloader.instagram.di.req
+import polaris.downloader.instagram.di.injector
 import polaris.downloader.instagram.service.ClipboardService
 import polaris.downloader.instagram.settings.AppSettings
-import polaris.downloader.instagram.videoplayer.Utils
+import polaris.downloader.instagram.videoplayer.LocaleUtils
 
-class App : MultiDexApplication(), LifecycleObserver {
+open class App : MultiDexApplication(), LifecycleObserver {
 
     @Inject
     lateinit var userPrefs: AppSettings
@@ -70,7 +71,7 @@ class App : MultiDexApplication(), LifecycleObserver {
         // Installs this configured instance as the process-wide downloader; it has to happen
         // before any download uses the default singleton.
         OkDownload.setSingletonInstance(okDownload)
-        com.liulishuo.okdownload.core.b.b.a(3)
+        DownloadDispatcher.setMaxParallelRunningCount(3)
     }
 
     private fun expireAdFreeIfStale() {
@@ -99,7 +100,7 @@ class App : MultiDexApplication(), LifecycleObserver {
             3 -> "slot_download_insterstitial_d"
             else -> null
         }
-        slot?.let { DownloadConfig.setInterstitialSlot(it) }
+        slot?.let { DownloadConfig.interstitialSlot = it }
     }
 
     private fun initAds() {
@@ -114,11 +115,11 @@ class App : MultiDexApplication(), LifecycleObserver {
         }
         AdContextHolder.initialize(
             object : AdContextHolder.AdManagerListener {
-                // Ads for every slot are allowed only while hasDownloadQuota() returns true.
-                override fun shouldShowAd(slot: String): Boolean = hasDownloadQuota()
+                // Ads for every slot are allowed only once the free-download quota is used up.
+                override fun shouldShowAd(slot: String): Boolean = !hasDownloadQuota()
 
                 override fun getAdConfigs(slot: String): List<AdConfig> =
-                    RemoteConfig.getAdConfigList(slot)
+                    RemoteConfigHelper.getPlacements(slot)
             },
             this,
             configBuilder.build()
@@ -140,7 +141,7 @@ class App : MultiDexApplication(), LifecycleObserver {
         super.onCreate()
         instance = this
         appComponent = DaggerAppComponent.builder()
-            .appModule(AppModule(this))
+            .module(AppModule(this))
             .build()
         // userPrefs is injected here; every step below reads it, so this must stay ahead of them.
         injector.inject(this)
@@ -150,7 +151,7 @@ class App : MultiDexApplication(), LifecycleObserver {
         // still start.
         try {
             FirebaseApp.initializeApp(instance)
-            RemoteConfig.fetch()
+            RemoteConfigHelper.fetch()
             initAds()
             startService(Intent(this, ClipboardService::class.java))
         } catch (_: Exception) {
@@ -197,7 +198,7 @@ class App : MultiDexApplication(), LifecycleObserver {
         val consumed = userPrefs.alreadyPurchase
         if (!consumed) {
             val downloadCount = userPrefs.downloadCount
-            if (downloadCount >= RemoteConfig.getLong("ad_free_download_count")) {
+            if (downloadCount >= RemoteConfigHelper.getLong("ad_free_download_count")) {
                 return false
             }
         }
@@ -208,19 +209,19 @@ class App : MultiDexApplication(), LifecycleObserver {
 
     override fun attachBaseContext(base: Context) {
         // Caches the system locale before any override is applied. Language index 0 means follow
-        // the system; any other index selects from DownloadConfig.getLocales().
-        locale = Utils.getSystemLocale(base)
-        val localeIndex = Utils.getInstance(base).languageIndex
-        val locale = if (localeIndex == 0) App.locale else DownloadConfig.getLocales()[Utils.getInstance(base).languageIndex]
-        super.attachBaseContext(Utils.applyLocale(base, locale))
+        // the system; any other index selects from DownloadConfig.locales.
+        locale = LocaleUtils.getSystemLocale(base)
+        val localeIndex = LocaleUtils.getInstance(base).languageIndex
+        val locale = if (localeIndex == 0) App.locale else DownloadConfig.locales[LocaleUtils.getInstance(base).languageIndex]
+        super.attachBaseContext(LocaleUtils.applyLocale(base, locale))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val languageIndex = Utils.getInstance(this).languageIndex
-        val locale = if (languageIndex == 0) Utils.getSystemLocale(this) else DownloadConfig.getLocales()[Utils.getInstance(this).languageIndex]
+        val languageIndex = LocaleUtils.getInstance(this).languageIndex
+        val locale = if (languageIndex == 0) LocaleUtils.getSystemLocale(this) else DownloadConfig.locales[LocaleUtils.getInstance(this).languageIndex]
         // A null system locale leaves the configuration untouched.
-        locale?.let { Utils.applyLocale(this, it) }
+        locale?.let { LocaleUtils.applyLocale(this, it) }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package polaris.downloader.ui
 
+import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import android.app.Activity
 import android.app.AlertDialog
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package polaris.downloader.instagram.billing;
 
+import polaris.downloader.instagram.di.InjectorKt;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -94,7 +96,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 		Log.d("BillingManager", "billingResult:  " + billingResult.getResponseCode());
 		// The item is already owned
 		if (billingResult != null && billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
-			purchasePrefs.setAdFree(true);
+			purchasePrefs.setAlreadyPurchase(true);
 			Toast.makeText(App.getInstance(), R.string.is, Toast.LENGTH_SHORT)
 					.show();
 		}
@@ -215,12 +217,12 @@ public class BillingManager implements PurchasesUpdatedListener {
 						SkuDetails skuDetails = (SkuDetails) obj;
 						if (!firstItemSet.get()) {
 							firstItemSet.set(true);
-							purchasePrefs.setFirstPrice(skuDetails.getPrice());
+							purchasePrefs.setPurchasePrice(skuDetails.getPrice());
 						} else {
-							purchasePrefs.setPriceList(purchasePrefs.getPriceList() + skuDetails.getPrice() + "|");
+							purchasePrefs.setDonatePriceString(purchasePrefs.getDonatePriceString() + skuDetails.getPrice() + "|");
 						}
 						Log.e("BillingManager", "billingSetUp  " + billingResultX.getResponseCode());
-						Log.e("donate----", "price--  " + purchasePrefs.getPriceList());
+						Log.e("donate----", "price--  " + purchasePrefs.getDonatePriceString());
 					}
 				}
 			}
@@ -233,7 +235,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 							String sku = purchase.getSku();
 							if (sku.equals("adfree")) {
 								Log.e("BillingManager", "ADFREE has buied ");
-								purchasePrefs.setAdFree(true);
+								purchasePrefs.setAlreadyPurchase(true);
 							}
 						}
 					}
@@ -252,7 +254,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 				if (TextUtils.equals("adfree", productKey)
 						&& purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED
 						&& "adfree".equals(purchase.getSku())) {
-					purchasePrefs.setAdFree(true);
+					purchasePrefs.setAlreadyPurchase(true);
 				}
 				handlePurchase(purchase);
 				if (!TextUtils.equals("adfree", productKey)) {
@@ -298,7 +300,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 	public void startPurchase(final Runnable callback,final String key,final String donatekey, String title) {
 		if (activity != null && !activity.isFinishing()) {
 			showDialog(activity, R.layout.ao);
-			if (!NetworkUtils.networkState.isConnected()) {
+			if (!NetworkUtils.INSTANCE.isOnline()) {
 				return;
 			}
 			productKey = key;

@@ -1,14 +1,18 @@
 package polaris.downloader.instagram.database
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import polaris.downloader.instagram.extractor.PostExtractor
 import polaris.downloader.instagram.ui.model.Post
-import polaris.downloader.instagram.util.Converters
+import polaris.downloader.instagram.util.TextCodec
 
 /**
  * Columns hold Post fields under other names, for example profilePic stores the caption and type
  * stores likeCount; the constructor and toPost must keep the same pairing.
  */
-data class PostEntity(var url: String = "",
+@Entity(tableName = "posts")
+data class PostEntity(@PrimaryKey var url: String = "",
                       var username: String? = "",
                       var profilePic: String? = "",
                       var time: Long = 0,
@@ -22,39 +26,40 @@ data class PostEntity(var url: String = "",
                       var imageFileList: String? = "") {
 
     // Builds an entity from a post, encoding its values for storage
+    @Ignore
     constructor(post: Post): this(
-            url = Converters.encode(post.id) ?: "",
-            username = Converters.encode(post.username),
-            profilePic = Converters.encode(post.caption),
+            url = TextCodec.encodeBase64(post.id) ?: "",
+            username = TextCodec.encodeBase64(post.username),
+            profilePic = TextCodec.encodeBase64(post.caption),
             time = post.timestamp,
             status = post.mediaType,
-            displayUrl = Converters.encode(post.thumbnailUrl),
-            content = Converters.encode(post.avatarUrl),
-            id = Converters.encode(post.url),
+            displayUrl = TextCodec.encodeBase64(post.thumbnailUrl),
+            content = TextCodec.encodeBase64(post.avatarUrl),
+            id = TextCodec.encodeBase64(post.url),
             type = post.likeCount,
-            imageList = Converters.encodeList(post.imageUrls),
-            displayFile = Converters.encode(post.location),
-            imageFileList = Converters.encodeList(post.videoUrls)
+            imageList = TextCodec.joinEncoded(post.imageUrls),
+            displayFile = TextCodec.encodeBase64(post.location),
+            imageFileList = TextCodec.joinEncoded(post.videoUrls)
     )
 
     fun toPost(): Post {
         return Post().apply {
             // The qualifier is needed because Post has its own url, id and username, which would
             // otherwise shadow the entity's columns.
-            id = Converters.decode(this@PostEntity.url)
-            username = Converters.decode(this@PostEntity.username)
-            caption = Converters.decode(profilePic)
+            id = TextCodec.decodeBase64(this@PostEntity.url)
+            username = TextCodec.decodeBase64(this@PostEntity.username)
+            caption = TextCodec.decodeBase64(profilePic)
             timestamp = time
             mediaType = status
-            thumbnailUrl = Converters.decode(displayUrl)
-            avatarUrl = Converters.decode(content)
-            url = Converters.decode(this@PostEntity.id)
+            thumbnailUrl = TextCodec.decodeBase64(displayUrl)
+            avatarUrl = TextCodec.decodeBase64(content)
+            url = TextCodec.decodeBase64(this@PostEntity.id)
             likeCount = type
             // Copied into a mutable list so the post can change its lists without touching the
             // entity.
-            imageUrls = Converters.decodeList(imageList).toMutableList()
-            location = Converters.decode(displayFile)
-            videoUrls = Converters.decodeList(imageFileList).toMutableList()
+            imageUrls = TextCodec.splitAndDecode(imageList).toMutableList()
+            location = TextCodec.decodeBase64(displayFile)
+            videoUrls = TextCodec.splitAndDecode(imageFileList).toMutableList()
             // Must run after avatarUrl is set above, since the title is derived from that value.
             title = PostExtractor.extractTitle(this.avatarUrl)
         }

@@ -8,6 +8,7 @@ import polaris.downloader.instagram.settings.activity.StorageSettingActivity;
 import polaris.downloader.instagram.settings.fragment.NewSettingsFragment;
 import polaris.downloader.instagram.ui.activity.MainActivity;
 import polaris.downloader.instagram.ui.activity.PostActivity;
+import polaris.downloader.instagram.ui.activity.VipDetailActivity;
 import polaris.downloader.instagram.ui.fragment.DownloadsFragment;
 import polaris.downloader.instagram.ui.fragment.HomeFragment;
 import polaris.downloader.instagram.ui.presenter.HomePresenter;
@@ -41,4 +42,6 @@ public interface AppComponent {
     void inject(HomeFragment target);
 
     void inject(MediaVideoPlayer target);
+
+    void inject(VipDetailActivity target);
 }

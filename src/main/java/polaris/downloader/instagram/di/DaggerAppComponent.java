@@ -11,7 +11,7 @@ import polaris.downloader.instagram.billing.PrefsBinder;
 import polaris.downloader.instagram.keepalive.KeepJobService;
 import polaris.downloader.instagram.keepalive.KeepJobServiceInjector;
 import polaris.downloader.instagram.settings.AppSettings;
-import polaris.downloader.instagram.preferences.AppSettingsFactory;
+import polaris.downloader.instagram.settings.SharedPrefsFactory;
 import polaris.downloader.instagram.settings.activity.LocationSelectionActivity;
 import polaris.downloader.instagram.settings.activity.LocationSelectionInjector;
 import polaris.downloader.instagram.settings.activity.StorageSettingActivity;
@@ -22,6 +22,7 @@ import polaris.downloader.instagram.ui.activity.MainActivity;
 import polaris.downloader.instagram.ui.activity.MainActivityInjector;
 import polaris.downloader.instagram.ui.activity.PostActivity;
 import polaris.downloader.instagram.ui.activity.PostActivityInjector;
+import polaris.downloader.instagram.ui.activity.VipDetailActivity;
 import polaris.downloader.instagram.ui.fragment.DownloadsFragment;
 import polaris.downloader.instagram.ui.fragment.FragmentInjector;
 import polaris.downloader.instagram.ui.fragment.HomeFragment;
@@ -67,7 +68,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.sharedPreferencesFactory = SharedPreferencesFactory.create(builder.module);
         // DoubleCheck makes the settings a lazily created singleton, so every target gets the same
         // AppSettings object.
-        this.appSettingsProvider = dagger.internal.DoubleCheck.provider(AppSettingsFactory.create(sharedPreferencesFactory));
+        this.appSettingsProvider = dagger.internal.DoubleCheck.provider(SharedPrefsFactory.create(sharedPreferencesFactory));
         this.appModule = builder.module;
         this.applicationFactory = ApplicationFactory.create(builder.module);
         // The repository is also held by DoubleCheck, so screens that take it as a view model or
@@ -233,6 +234,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(MediaVideoPlayer target) {
         injectMediaVideoPlayer(target);
+    }
+
+    @Override
+    public void inject(VipDetailActivity target) {
+        target.userPrefs = appSettingsProvider.get();
     }
 
     /**

@@ -15,10 +15,10 @@ class CookieInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val requestBuilder = originalRequest.newBuilder().a(originalRequest.f().b().b())
+        val requestBuilder = originalRequest.newBuilder().url(originalRequest.url().newBuilder().build())
         val cookies = Cookies.getInstance().all
         // Throws if no cookie string has been stored yet.
-        requestBuilder.b("Cookie", cookies!!)
+        requestBuilder.header("Cookie", cookies!!)
         return chain.proceed(requestBuilder.build())
     }
 }

@@ -15,16 +15,16 @@ class HeaderInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val requestBuilder = originalRequest.newBuilder().a(originalRequest.f().b().b())
+        val requestBuilder = originalRequest.newBuilder().url(originalRequest.url().newBuilder().build())
         // Throws before the request is sent if Cookies holds no value.
         val cookies = Cookies.getInstance().all!!
-        requestBuilder.b("Cookie", cookies)
-        requestBuilder.b("Accept-Language", "en-GB,en-US;q=0.8,en;q=0.6")
+        requestBuilder.header("Cookie", cookies)
+        requestBuilder.header("Accept-Language", "en-GB,en-US;q=0.8,en;q=0.6")
         // A fixed mobile client identity is sent for all requests rather than the device's own.
-        requestBuilder.b("User-Agent", "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
-        requestBuilder.b("Accept", "*/*")
-        requestBuilder.b("Referer", "https://www.instagram.com/")
-        requestBuilder.b("authority", "i.instagram.com/")
+        requestBuilder.header("User-Agent", "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
+        requestBuilder.header("Accept", "*/*")
+        requestBuilder.header("Referer", "https://www.instagram.com/")
+        requestBuilder.header("authority", "i.instagram.com/")
         return chain.proceed(requestBuilder.build())
     }
 }

@@ -20,7 +20,7 @@ class InsCookieJar : CookieJar {
     val sb = StringBuilder()
     for (c in cookies) {
       // Builds "name=value;" pairs, for example two cookies become "a=1;b=2;".
-      sb.append(c.a()).append("=").append(c.b()).append(";")
+      sb.append(c.name()).append("=").append(c.value()).append(";")
     }
     val cook = sb.toString()
     // Replaces the whole stored string each response, so cookies from earlier responses are

@@ -22,10 +22,10 @@ class InstagramClient {
      */
     private val httpClient: OkHttpClient
       get() = OkHttpClient.Builder()
-          .c(30000L, TimeUnit.MILLISECONDS)
-          .b(30000L, TimeUnit.MILLISECONDS)
-          .a(30000L, TimeUnit.MILLISECONDS)
-          .a(true)
+          .connectTimeout(30000L, TimeUnit.MILLISECONDS)
+          .readTimeout(30000L, TimeUnit.MILLISECONDS)
+          .writeTimeout(30000L, TimeUnit.MILLISECONDS)
+          .retryOnConnectionFailure(true)
           .cookieJar(InsCookieJar())
           .build()
 
@@ -34,11 +34,11 @@ class InstagramClient {
      */
     private fun getHttpClientWithContext(context: Context): OkHttpClient {
       return OkHttpClient.Builder()
-          .c(30000L, TimeUnit.MILLISECONDS)
-          .b(30000L, TimeUnit.MILLISECONDS)
-          .a(30000L, TimeUnit.MILLISECONDS)
-          .a(true)
-          .a(RequestHeaderInterceptor(context))
+          .connectTimeout(30000L, TimeUnit.MILLISECONDS)
+          .readTimeout(30000L, TimeUnit.MILLISECONDS)
+          .writeTimeout(30000L, TimeUnit.MILLISECONDS)
+          .retryOnConnectionFailure(true)
+          .addInterceptor(RequestHeaderInterceptor(context))
           .build()
     }
 

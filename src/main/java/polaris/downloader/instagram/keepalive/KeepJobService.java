@@ -1,5 +1,7 @@
 package polaris.downloader.instagram.keepalive;
 
+import polaris.downloader.instagram.di.InjectorKt;
+
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
@@ -83,7 +85,7 @@ public class KeepJobService extends JobService {
         try {
             // Elapsed time since the last report; if nothing was stored yet the gap is large and
             // the first run reports.
-            long gap = System.currentTimeMillis() - prefs.getAliveJobServiceGap2();
+            long gap = System.currentTimeMillis() - prefs.getAliveJobServiceGap();
             //每 6小时统计一次service的活跃情况
             if (gap > 21600000) {
                 Analytics.getInstance().logEvent("app_service_active");

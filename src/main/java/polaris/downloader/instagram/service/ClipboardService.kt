@@ -49,7 +49,7 @@ class ClipboardService : Service() {
                     val app = App.instance
                     // If the preferences cannot be read, the exception is swallowed and the clip
                     // is still handled as if auto download were on.
-                    if (!app.preferences.autoDownloadEnabled) {
+                    if (!app.getPreferences().quickDownloadMode) {
                         return
                     }
                 } catch (ex: Exception) {
@@ -80,9 +80,9 @@ class ClipboardService : Service() {
                         ) || InstagramPostExtractor.isProfileUrl(url)
                     ) {
                         Analytics.getInstance().logEvent("auto_download_detect")
-                        NotificationHelper.onInstagramLinkCopied(this@ClipboardService)
+                        NotificationHelper.showNotification(this@ClipboardService)
                     } else {
-                        NotificationHelper.onOtherTextCopied(this@ClipboardService);
+                        NotificationHelper.cancelNotification(this@ClipboardService);
                     }
                 }
             }

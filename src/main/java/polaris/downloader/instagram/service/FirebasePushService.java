@@ -59,14 +59,14 @@ public class FirebasePushService extends FirebaseMessagingService {
             // The channel id must equal the one created below, or the notification is dropped on
             // Android 8.0 and later.
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "fcm_notify")
-                .a(notification.getTitle())
-                .b(notification.getBody())
-                .b(true)
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getBody())
+                .setAutoCancel(true)
                 .setSound(notificationSound);
-            notificationBuilder.f = intent2;
+            notificationBuilder.setContentIntent(intent2);
             notificationBuilder = notificationBuilder
-                .b(2)
-                .a(R.drawable.gx);
+                .setPriority(NotificationCompat.PRIORITY_MAX)
+                .setSmallIcon(R.drawable.gx);
 
 
             NotificationManager notificationManager =
@@ -83,7 +83,7 @@ public class FirebasePushService extends FirebaseMessagingService {
             assert notificationManager != null;
             // Fixed id 0 makes each new push replace the previous notification instead of
             // stacking.
-            notificationManager.notify(0 /* ID of notification */, notificationBuilder.b());
+            notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
 
         }
 

@@ -142,5 +142,13 @@ class AppSettings(preferences: SharedPreferences) {
      */
     var adGroup by preferences.intPreference("ad_group", -1)
 
+    /** Whether the splash screen is showing. */
+    var splashShown by preferences.booleanPreference("splash_shown", false)
+
+    /**
+     * Where the app's Instagram requests go; the real address unless a run points it elsewhere.
+     */
+    var instagramHost by preferences.stringPreference("instagram_host", "https://www.instagram.com/")
+
 
 }

@@ -39,7 +39,7 @@ object ShareUtils {
       // Failures of the web fallback are swallowed, so this method never throws.
       try {
         activity.startActivity(Intent(Intent.ACTION_VIEW,
-            Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
+            Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)))
       } catch (e: Exception) {
 
       }

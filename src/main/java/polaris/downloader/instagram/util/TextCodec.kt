@@ -12,7 +12,7 @@ object TextCodec {
         return src?.let { Base64.encodeToString(it.toByteArray(StandardCharsets.UTF_8), Base64.DEFAULT) } ?: ""
     }
 
-    fun joinEncoded(textList: Collection<String>): String {
+    fun joinEncoded(textList: Collection<String?>): String {
         // "_" is not in the standard Base64 alphabet, so it never appears inside an encoded item.
         // An empty collection gives "".
         return textList.map { encodeBase64(it) }.joinToString("_")

@@ -1,5 +1,7 @@
 package polaris.downloader.instagram.videoplayer;
 
+import polaris.downloader.instagram.di.InjectorKt;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -322,10 +324,10 @@ public class MediaVideoPlayer extends FrameLayout {
      * int product fits, well below Integer.MAX_VALUE.
      */
     private void checkRatePrompt() {
-        if (promptScheduler.getVideoPlayerWizardCnt2() >= 3) {
+        if (promptScheduler.getVideoPlayerWizardCnt() >= 3) {
             promptScheduler.setVideoPlayerNeedWizard(false);
         } else {
-            long lastTime = promptScheduler.getVideoPlayerWizardTime2();
+            long lastTime = promptScheduler.getVideoPlayerWizardTime();
             long current = System.currentTimeMillis();
             if (current - lastTime > 1000 * 60 * 60 * 24 * 3) {
                 promptScheduler.setVideoPlayerNeedWizard(true);
@@ -355,11 +357,11 @@ public class MediaVideoPlayer extends FrameLayout {
             context = getContext();
         }
 
-        androidx.appcompat.app.a.a_2 builder = new androidx.appcompat.app.a.a_2(context, R.style.g);
-        builder.b(R.string.iy);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.g);
+        builder.setMessage(R.string.iy);
 
         // The single button hands the file to another app through a VIEW chooser.
-        builder.b(R.string.iz, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.iz, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dlg, int which) {
@@ -368,7 +370,7 @@ public class MediaVideoPlayer extends FrameLayout {
         });
 
         try {
-            DialogHelper2.show(context, builder.c());
+            DialogHelper2.show(context, builder.create());
         } catch (Exception e) {
             Log.e("DialogHelp", "bad token");
         }
@@ -927,10 +929,10 @@ public class MediaVideoPlayer extends FrameLayout {
         // While the wizard hint shows, the controls stay hidden. Each showing is counted toward
         // the limit of 3 in checkRatePrompt. A tap, or the 3 s timeout, dismisses it and brings
         // the controls up.
-        if (promptScheduler.getVideoPlayerNeedWizard2()) {
+        if (promptScheduler.getVideoPlayerNeedWizard()) {
             promptView.setVisibility(VISIBLE);
             promptScheduler.setVideoPlayerWizardTime(System.currentTimeMillis());
-            promptScheduler.setVideoPlayerWizardCnt(promptScheduler.getVideoPlayerWizardCnt2() + 1);
+            promptScheduler.setVideoPlayerWizardCnt(promptScheduler.getVideoPlayerWizardCnt() + 1);
             handler.sendEmptyMessageDelayed(MSG_HIDE_WIZARD, 3000);
             promptView.setOnClickListener(new OnClickListener() {
                 @Override

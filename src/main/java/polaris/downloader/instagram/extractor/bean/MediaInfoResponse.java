@@ -1,5 +1,7 @@
 package polaris.downloader.instagram.extractor.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -113,6 +115,7 @@ public final class MediaInfoResponse implements Serializable {
             /**
              * A primitive defaults to false, so "not set" and "false" look the same to callers.
              */
+            @SerializedName("is_video")
             private boolean isIs_video;
 
             private boolean isShould_log_client_event;
@@ -947,6 +950,7 @@ public final class MediaInfoResponse implements Serializable {
                         private EdgeMediaToTaggedUserBeanX edge_media_to_tagged_user;
 
                         private String id;
+                        @SerializedName("is_video")
                         private boolean isIs_video;
 
                         private String media_preview;
@@ -1258,6 +1262,7 @@ public final class MediaInfoResponse implements Serializable {
 
                 private boolean isFollowed_by_viewer;
                 private boolean isHas_blocked_viewer;
+                @SerializedName("is_private")
                 private boolean isIs_private;
 
                 private boolean isIs_unpublished;

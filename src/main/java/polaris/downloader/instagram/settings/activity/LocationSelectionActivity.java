@@ -1,5 +1,7 @@
 package polaris.downloader.instagram.settings.activity;
 
+import polaris.downloader.instagram.di.InjectorKt;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -226,9 +228,9 @@ public class LocationSelectionActivity extends BaseActivity implements View.OnCl
 		setContentView(R.layout.a2);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.np);
 		toolbar.setTitle(this.getResources().getString(R.string.io));
-		a(toolbar);
-		if (a() != null)
-			a().a(true);
+		setSupportActionBar(toolbar);
+		if (getSupportActionBar() != null)
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		listView = (ListView) findViewById(R.id.fi);
 		breadcrumbScroll = (HorizontalScrollView) findViewById(R.id.fj);
 		breadcrumbLayout = (LinearLayout) findViewById(R.id.n_);
@@ -241,8 +243,8 @@ public class LocationSelectionActivity extends BaseActivity implements View.OnCl
 		listView.setAdapter(adapter);
 
 		// A stored folder outside the download root, or none, is replaced by the root itself.
-		browseTo(isOutsideRoot(prefs.getDownloadDirectory2()) ?
-			DownloadUtil.getDownloadRoot(this, true) : prefs.getDownloadDirectory2());
+		browseTo(isOutsideRoot(prefs.getDownloadDirectory()) ?
+			DownloadUtil.getDownloadRoot(this, true) : prefs.getDownloadDirectory());
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package polaris.downloader.instagram.settings.activity;
 
+import polaris.downloader.instagram.di.InjectorKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.StateListDrawable;
@@ -52,7 +54,7 @@ public class StorageSettingActivity extends BaseActivity implements AdapterView.
     public void onResume() {
         super.onResume();
 		// With no stored directory the view is left as is and the list is not refreshed.
-		String path = prefs.getDownloadDirectory2();
+		String path = prefs.getDownloadDirectory();
         if (path == null) {
 			return;
         }
@@ -114,10 +116,10 @@ public class StorageSettingActivity extends BaseActivity implements AdapterView.
     }
 
 	private Object currentStorageValue() {
-		String path = prefs.getDownloadDirectory2();
+		String path = prefs.getDownloadDirectory();
 		// When the stored path is empty, a label derived from that same empty value is shown
 		// instead.
-		return TextUtils.isEmpty(path) ? PathLabels.getLabel(prefs.getDownloadDirectory2()) : path;
+		return TextUtils.isEmpty(path) ? PathLabels.getLabel(prefs.getDownloadDirectory()) : path;
 
 	}
 
@@ -141,9 +143,9 @@ public class StorageSettingActivity extends BaseActivity implements AdapterView.
 		Toolbar toolbar = findViewById(R.id.np);
 		toolbar.setTitle(this.getResources().getString(R.string.io));
 
-		a(toolbar);
-		if(a()!=null)
-			a().a(true);
+		setSupportActionBar(toolbar);
+		if (getSupportActionBar() != null)
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         storageList = (ListView) findViewById(R.id.lh);
 
@@ -292,10 +294,9 @@ public class StorageSettingActivity extends BaseActivity implements AdapterView.
 
                 nameView.setText(storage.getDisplayName(context));
                 usageBar.setProgress(progress);
-                // Note the order: the total label is followed by the available size and the
-                // available label by the total size.
+                // Each label is followed by its own size.
                 sizeView.setText(String.format("%s %s , %s %s",
-                    totalText, availableSize, availableText, totalSize));
+                    totalText, totalSize, availableText, availableSize));
                 // The check mark shows only on the volume whose path equals the one mapped from
                 // the current stored value.
                 activeView.setVisibility(path.equals(PathLabels.getPath(currentStorageValue().toString())) ?

@@ -61,7 +61,7 @@ abstract class BaseSettingsFragment : PreferenceFragment() {
         }
     }
 
-    fun clearViewCache() {
+    open fun clearViewCache() {
         viewCache?.clear();
     }
 

@@ -29,12 +29,12 @@ import polaris.downloader.instagram.analytics.Analytics
 import polaris.downloader.instagram.config.DownloadConfig
 import polaris.downloader.instagram.di.DatabaseScheduler
 import polaris.downloader.instagram.di.MainScheduler
-import polaris.downloader.instagram.di.appComponent
+import polaris.downloader.instagram.di.injector
 import polaris.downloader.instagram.settings.AppSettings
 import polaris.downloader.instagram.settings.activity.StorageSettingActivity
 import polaris.downloader.instagram.ui.activity.MainActivity
 import polaris.downloader.instagram.ui.dialogs.DialogHelper2
-import polaris.downloader.instagram.ui.widget.CustomToast
+import polaris.downloader.instagram.ui.widget.AppToast
 import polaris.downloader.instagram.util.ShareUtils
 import polaris.downloader.instagram.videoplayer.LocaleUtils
 import polaris.downloader.ui.RatingDialog
@@ -72,7 +72,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
      *
      * @return the preference XML to inflate.
      */
-    override fun getPreferenceXml(): Int {
+    override fun getPreferencesResource(): Int {
         return R.xml.c
     }
 
@@ -97,7 +97,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
     /**
      * Show the download location selection dialog.
      */
-    private fun showDownloadLocationDialog(summaryUpdater: SummaryUpdater) {
+    private fun showDownloadLocationDialog(summaryUpdater: PreferenceWrapper) {
         Analytics.getInstance().logEvent("setting_download_location_click")
 
         // Both storage permissions must be granted before StorageSettingActivity opens; a denial
@@ -158,20 +158,20 @@ class NewSettingsFragment : BaseSettingsFragment() {
                 LocaleUtils.getInstance(App.instance).languageIndex = i
                 if (index != i) {
                     try {
-                        // Entry 0 maps to App.defaultLocale; every other entry is looked up in
+                        // Entry 0 maps to App.locale, the system locale; every other entry is looked up in
                         // DownloadConfig.locales by the same index, and a null locale there skips
                         // the apply and the relaunch.
                         if (i == 0) {
-                            val locale = App.defaultLocale
+                            val locale = App.locale
                             LocaleUtils.applyLocale(App.instance, locale)
                             LocaleUtils.persistLocale(App.instance, locale)
-                            MainActivity.getInstance().launch(App.instance)
+                            MainActivity.getInstance()?.launch(App.instance)
                         } else {
                             val locale = DownloadConfig.locales[i]
                             locale?.let {
                                 LocaleUtils.applyLocale(App.instance, locale)
                                 LocaleUtils.persistLocale(App.instance, locale)
-                                MainActivity.getInstance().launch(App.instance)
+                                MainActivity.getInstance()?.launch(App.instance)
                             }
                         }
                     } catch (e: Exception) {
@@ -243,7 +243,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
                     createClearCookiesCompletable()
                         .subscribeOn(databaseScheduler)
                         .observeOn(mainScheduler)
-                        .subscribe(Action { CustomToast.makeText(activity, R.string.ej, Toast.LENGTH_SHORT).show() })
+                        .subscribe(Action { AppToast.makeText(activity, R.string.ej, Toast.LENGTH_SHORT).show() })
                 }
             ),
             negativeButton = MenuItem2(labelRes = R.string.b8, onClick = {}),
@@ -345,7 +345,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
             MenuItem2(labelRes = R.string.i8, onClick = {
                 Analytics.getInstance()
                     .logEvent("setting_rateus_feeback", "msg", text.toString())
-                CustomToast.makeText(activity, R.string.df, Toast.LENGTH_SHORT).show()
+                AppToast.makeText(activity, R.string.df, Toast.LENGTH_SHORT).show()
             }),
             MenuItem2(labelRes = R.string.bh, onClick = {}),
             {

@@ -11,14 +11,14 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         // Index 0 means no explicit choice, so the device default locale is used; any other index
         // selects from the registry list and must be within its bounds.
-        val locale = if (LocaleUtils.getInstance(newBase).localeIndex == 0) {
-            LocaleUtils.getDefaultLocale(newBase)
+        val locale = if (LocaleUtils.getInstance(newBase).languageIndex == 0) {
+            LocaleUtils.getSystemLocale(newBase)
         } else {
-            DownloadConfig.LocaleRegistry.getLocales()[LocaleUtils.getInstance(newBase).localeIndex]
+            DownloadConfig.locales[LocaleUtils.getInstance(newBase).languageIndex]
         }
         // The locale has to be applied here, before the activity inflates any resources, so every
         // string it loads comes from the chosen language.
-        super.attachBaseContext(LocaleUtils.createLocaleContext(newBase, locale))
+        super.attachBaseContext(LocaleUtils.applyLocale(newBase, locale))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -37,7 +37,6 @@ public final class ShareActivity extends BaseActivity {
      */
     private HashMap _$_findViewCache;
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import polaris.downloader.instagram.App
 import polaris.downloader.instagram.analytics.Analytics
-import polaris.downloader.instagram.extractor.LinkPatterns
+import polaris.downloader.instagram.extractor.InstagramPostExtractor
 import polaris.downloader.instagram.util.EventBus.EventUtils
 import polaris.downloader.instagram.videoplayer.PriceParser
 
@@ -58,9 +58,9 @@ class SplashActivity : BaseActivity() {
      */
     fun isSupport(url: String?): Boolean {
         if (TextUtils.isEmpty(url)) return false
-        return (LinkPatterns.isPostLink(url) || LinkPatterns.isReelLink(url) || LinkPatterns.isTvLink(url)
-                || LinkPatterns.isStoryLink(url) || LinkPatterns.isHighlightLink(url)
-                || LinkPatterns.isProfileLink(url))
+        return (InstagramPostExtractor.isPostUrl(url) || InstagramPostExtractor.isPostUrl(url) || InstagramPostExtractor.isTvUrl(url)
+                || InstagramPostExtractor.isStoryUrl(url) || InstagramPostExtractor.isHighlightsUrl(url)
+                || InstagramPostExtractor.isProfileUrl(url))
     }
 
 
@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity() {
         // The flag is cleared at the start and set again only at the end of onCreate, so an early
         // finish leaves it false. A preferences store that is not yet initialised is ignored.
         try {
-            App.instance.preferences().setSplashShown(false);
+            App.instance.getPreferences().splashShown = false;
         } catch (e: UninitializedPropertyAccessException) {
         }
 
@@ -147,7 +147,7 @@ class SplashActivity : BaseActivity() {
         }
 
         try {
-            App.instance.preferences().setSplashShown(true);
+            App.instance.getPreferences().splashShown = true;
         } catch (e: UninitializedPropertyAccessException) {
         }
 

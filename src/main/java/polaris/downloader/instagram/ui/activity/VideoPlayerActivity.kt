@@ -80,7 +80,7 @@ class VideoPlayerActivity : BaseActivity() {
     }
 
     private fun preloadExitAd() {
-        AdContextHolder.get("slot_videoexit_insterstitial", this).load(this);
+        AdContextHolder.getSlot("slot_videoexit_insterstitial", this).load(this);
     }
 
     /**
@@ -99,7 +99,7 @@ class VideoPlayerActivity : BaseActivity() {
             Analytics.getInstance().logEvent("ad_videoexit_ad_open")
         }
 
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isOnline()) {
             Analytics.getInstance().logEvent("ad_videoexit_with_network")
         } else {
             Analytics.getInstance().logEvent("ad_videoexit_with_no_network")
@@ -108,7 +108,7 @@ class VideoPlayerActivity : BaseActivity() {
         }
 
         try {
-            val insterstitialAd = AdContextHolder.get("slot_videoexit_insterstitial", this).getCachedAd()
+            val insterstitialAd = AdContextHolder.getSlot("slot_videoexit_insterstitial", this).getCachedAd()
             if (insterstitialAd != null) {
                 // Hides the player before show() so video frames are not drawn over or behind the
                 // interstitial.
@@ -199,12 +199,12 @@ class VideoPlayerActivity : BaseActivity() {
         (findCachedView(ViewIds.ToolIds.tool_hashtag) as ImageView).setOnClickListener {
             Analytics.getInstance().logEvent("downloaded_action", "action", "play_hashtag")
             val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            ShareHelper.copyHashtag(post, clipboardManager)
+            ShareHelper.copyRepostCaption(post, clipboardManager)
         }
 
         (findCachedView(ViewIds.ToolIds.tool_open_in_instagram) as ImageView).setOnClickListener {
             Analytics.getInstance().logEvent("downloaded_action", "action", "play_viewinig")
-            ShareHelper.openInInstagram(this@VideoPlayerActivity, post)
+            ShareHelper.openPostLink(this@VideoPlayerActivity, post)
         }
 
         // The share and repost buttons are looked up with a null check because the layout may not
@@ -213,7 +213,7 @@ class VideoPlayerActivity : BaseActivity() {
         if (view != null) {
             view.setOnClickListener {
                 Analytics.getInstance().logEvent("downloaded_action", "action", "play_share")
-                ShareHelper.share(this@VideoPlayerActivity, fileUrl)
+                ShareHelper.openMediaLink(this@VideoPlayerActivity, post)
                 val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 ShareHelper.copyCaption(post, clipboardManager)
             }
@@ -222,7 +222,7 @@ class VideoPlayerActivity : BaseActivity() {
         if (repostView != null) {
             repostView.setOnClickListener {
                 Analytics.getInstance().logEvent("downloaded_action", "action", "play_repost")
-                ShareHelper.repost(this@VideoPlayerActivity, post, fileUrl)
+                ShareHelper.openMediaSource(this@VideoPlayerActivity, post)
             }
         }
 

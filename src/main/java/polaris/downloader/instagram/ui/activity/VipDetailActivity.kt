@@ -19,12 +19,12 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import polaris.downloader.instagram.App
 import polaris.downloader.instagram.analytics.Analytics
-import polaris.downloader.instagram.billing.BillingHelper
-import polaris.downloader.instagram.di.ComponentInjector
-import polaris.downloader.instagram.preference.UserPrefs
-import polaris.downloader.instagram.ui.widget.CustomToast
+import polaris.downloader.instagram.billing.BillingManager
+import polaris.downloader.instagram.di.injector
+import polaris.downloader.instagram.settings.AppSettings
+import polaris.downloader.instagram.ui.widget.AppToast
 import polaris.downloader.instagram.util.StatusBarUtils
-import polaris.downloader.instagram.videoplayer.Utils
+import polaris.downloader.instagram.videoplayer.PriceParser
 
 class VipDetailActivity : BaseActivity(), View.OnClickListener {
 
@@ -34,7 +34,7 @@ class VipDetailActivity : BaseActivity(), View.OnClickListener {
 
     private var priceList: List<String> = emptyList()
     @Inject
-    lateinit var userPrefs: UserPrefs
+    lateinit var userPrefs: AppSettings
     private var selectedPlan = "yearly"
 
     private var originalPriceText: TextView? = null
@@ -128,10 +128,10 @@ class VipDetailActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.bo -> {
                 dialog?.dismiss()
-                val billingHelper = BillingHelper(this)
+                val billingHelper = BillingManager(this)
                 // The purchase is started with whatever plan was last tapped, or "yearly" if none
                 // was tapped.
-                billingHelper.purchase(null, selectedPlan, "1", null)
+                billingHelper.startPurchase(null, selectedPlan, "1", null)
                 StringBuilder("mAdTypeId--").append(selectedPlan)
                 // Logs a per-plan buy event. An id outside these three logs nothing here, but the
                 // total-buy event below still fires.
@@ -161,11 +161,10 @@ class VipDetailActivity : BaseActivity(), View.OnClickListener {
                 // Any exception from connecting or restoring is swallowed. The confirmation toast
                 // appears only when every call before it returns without throwing.
                 try {
-                    val billingHelper = BillingHelper(this)
-                    billingHelper.connect()
-                    billingHelper.restorePurchases()
+                    val billingHelper = BillingManager(this)
+                    billingHelper.startSetUp()
                     Analytics.getInstance().logEvent("restore_dialog_click")
-                    CustomToast.makeText(this, R.string.he, Toast.LENGTH_SHORT).show()
+                    AppToast.makeText(this, R.string.he, Toast.LENGTH_SHORT).show()
                 } catch (e:Exception){}
             }
             R.id.r9 -> {
@@ -235,7 +234,7 @@ class VipDetailActivity : BaseActivity(), View.OnClickListener {
         }
 
         try {
-            priceList = userPrefs.plans.split("|")
+            priceList = userPrefs.donatePriceString.split("|")
             var currency = ""
             var originalPrice = ""
             // The first "|"-separated entry is taken as the monthly price and the second as the
@@ -281,7 +280,7 @@ class VipDetailActivity : BaseActivity(), View.OnClickListener {
             price.replace(",", ".")
             // The monthly amount times 12 is shown struck through as the undiscounted yearly cost.
             // For example, 4.99 becomes 59.88 and displays as "$59.88".
-            val originalPriceDecimal = Utils.string2BigDecimal(originalPrice).multiply(BigDecimal(12))
+            val originalPriceDecimal = PriceParser.string2BigDecimal(originalPrice).multiply(BigDecimal(12))
             originalPriceText?.text = currency + originalPriceDecimal.toString()
             originalPriceText?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             // The view is made visible before priceList[1] is read. If that read fails, the catch
@@ -296,10 +295,10 @@ class VipDetailActivity : BaseActivity(), View.OnClickListener {
         }
         // This is outside the try, so the one-time price is filled even when the plans string
         // cannot be parsed.
-        onetimePriceText?.text= userPrefs.onetimePrice
+        onetimePriceText?.text= userPrefs.purchasePrice
 
         // Users who are already premium see a purchased notice instead of the buy button.
-        if (App.instance.isPremium) {
+        if (App.instance.getPreferences().alreadyPurchase) {
             buyButton?.visibility = View.INVISIBLE
             alreadyPurchasedText?.visibility = View.VISIBLE
         }

@@ -24,7 +24,7 @@ class PostAdapter(
 ) : ListAdapter<Post, BasePostViewHolder>(PostDiffCallback()) {
 
     private var editMode = false
-    private var editModeListener: MainActivity.Callback? = null
+    var editModeListener: MainActivity.Callback? = null
     private var allSelected = false
     /**
      * Set only by toggleSelectAll. While set, every edit-mode bind forces the checkbox to
@@ -99,13 +99,13 @@ class PostAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BasePostViewHolder =
         inflateHolder(parent, viewType)
 
-    // The layout follows the stored user preference; the view type is not consulted.
+    // The layout follows the stored list-mode setting (feed cards or grid); the view type is not
+    // consulted.
     fun inflateHolder(parent: ViewGroup, viewType: Int): BasePostViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        // If the preference cannot be read, the post is treated as premium and gets the detail
-        // layout.
+        // If the setting cannot be read, the post gets the grid layout.
         val isPremium = try {
-            App.instance.injector.userPrefs.isPremium
+            !App.instance.getPreferences().isFeedMode
         } catch (e: Exception) {
             true
         }

@@ -69,13 +69,13 @@ class PostDetailViewHolder(
         val thumbnail = if (TextUtils.isEmpty(post.location)) post.thumbnailUrl else post.location
         Glide.with(itemView.getContext())
             .load(thumbnail)
-            .a(R.drawable.bx)
-            .b(R.drawable.bx)
+            .placeholder(R.drawable.bx)
+            .error(R.drawable.bx)
             .into(image)
         Glide.with(itemView.getContext())
             .load(post.caption)
-            .a(R.drawable.ep)
-            .b(R.drawable.ep)
+            .placeholder(R.drawable.ep)
+            .error(R.drawable.ep)
             .into(headerImage)
 
         // Fetched once per bind and shared by both copy actions in the menu listener.

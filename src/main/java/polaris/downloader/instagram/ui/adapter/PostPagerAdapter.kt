@@ -65,8 +65,8 @@ class PostPagerAdapter(private val post: Post, private val context: Context) : P
             if (resDetailAdView != null) {
                 resDetailAdContainer.removeAllViews()
                 resDetailAdContainer.addView(resDetailAdView)
-                resDetailAdContainer.horizontalGravity = Gravity.CENTER
-                resDetailAdContainer.verticalGravity = Gravity.CENTER
+                resDetailAdContainer.setHorizontalGravity(Gravity.CENTER)
+                resDetailAdContainer.setVerticalGravity(Gravity.CENTER)
                 resDetailAdContainer.visibility = View.VISIBLE
                 // The "photoend" event is logged only when an ad view was actually built.
                 Analytics.getInstance().logEvent("photoend")

@@ -15,9 +15,10 @@ public interface PostContract {
 
 		void showMessageRes(int messageRes);
 
-		void showProgressRes(int messageRes);
+		void setProgressRes(int messageRes);
 
-		void showProgressText(String message);
+		void setProgressText(String message);
+		void onPostFound();
 
 		void showProgress();
 

@@ -120,7 +120,7 @@ class UpdateDialog : View.OnClickListener {
         if (this.activity != null && !context.isFinishing) {
             dialog?.show()
             try {
-                App.appComponent.getUserPrefs().setLastShownTime(System.currentTimeMillis())
+                App.instance.getPreferences().updateDialogShowTime = System.currentTimeMillis()
             } catch (exception: Exception) {
             }
         }

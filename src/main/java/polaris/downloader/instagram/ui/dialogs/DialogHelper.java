@@ -32,15 +32,15 @@ public class DialogHelper {
         // with a listener they add the positive and negative buttons.
         Builder builder = (new Builder(context,R.style.g));
         if(title != null) {
-            builder.a(title);
+            builder.setTitle(title);
         }
 
         if(message != null) {
-            builder.b(message);
+            builder.setMessage(message);
         }
 
         if(positiveButton != null) {
-            builder.a(positiveButton, new OnClickListener() {
+            builder.setPositiveButton(positiveButton, new OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The callback may be null; clicks then just close the dialog.
@@ -53,7 +53,7 @@ public class DialogHelper {
         }
 
         if(negativeButton != null) {
-            builder.b(negativeButton, new OnClickListener() {
+            builder.setNegativeButton(negativeButton, new OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if(callback != null) {
@@ -67,7 +67,7 @@ public class DialogHelper {
         // Showing can fail if the context's window is gone; the failure is only logged and the
         // dialog is dropped.
         try {
-            DialogUtils.show(context, builder.c());
+            DialogHelper2.show(context, builder.create());
         } catch (Exception e) {
             Log.e("DialogHelp","bad token");
         }

@@ -70,7 +70,7 @@ class PrivateLinkDialog(private val activity: Activity, private val titleResId: 
         val confirm = findViewById(R.id.jl) as Button
         var cancel = findViewById(R.id.ix) as Button
         // The title view may be absent from the layout, hence the nullable cast.
-        val title = findViewById(butterknife.R.id.title) as TextView?
+        val title = findViewById(R.id.title) as TextView?
         title?.setText(this.titleResId)
         confirm.setOnClickListener(this)
         cancel.setOnClickListener(this)

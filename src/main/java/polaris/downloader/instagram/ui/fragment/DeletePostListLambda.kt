@@ -4,48 +4,51 @@ import android.media.MediaScannerConnection
 import android.text.TextUtils
 import android.view.View
 import polaris.downloader.instagram.App
-import polaris.downloader.instagram.R
+import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import polaris.downloader.instagram.ui.activity.MainActivity
-import polaris.downloader.instagram.ui.repository.PostRepositoryImpl
+import io.reactivex.Completable
+import io.reactivex.functions.Action
+import java.io.File
+import polaris.downloader.instagram.ui.model.PostRepositoryImpl
 import polaris.downloader.instagram.util.MediaScanListener
 
 /**
  * Deletes every post in the adapter, then empties the list and hides the home screen's post views.
  */
-class DeletePostListLambda(private val fragment: DownloadFragment) : () -> Unit {
+class DeletePostListLambda(private val fragment: DownloadsFragment) : () -> Unit {
     override fun invoke() {
         // The adapter list is only read here; clearing waits until after the loop so iteration is
         // not disturbed.
-        val it = fragment.adapter.posts.iterator()
+        val it = ArrayList(fragment.adapter.getSelectedPosts()).iterator()
         while (it.hasNext()) {
             val post = it.next()
 
             // Deletes the post's files, rescans their paths and then removes the post record
-            p.a.a.b(p.a.e0.a {
-                if (!TextUtils.isEmpty(post.filePath)) {
-                    p.a.i0.a.b(post.filePath)
-                    MediaScannerConnection.scanFile(App.instance, arrayOf(post.filePath), null, MediaScanListener.INSTANCE)
+            Completable.fromAction(Action {
+                if (!TextUtils.isEmpty(post.location)) {
+                    File(post.location).delete()
+                    MediaScannerConnection.scanFile(App.instance, arrayOf(post.location), null, MediaScanListener.INSTANCE)
                 }
-                for (mediaUrl in post.mediaPaths) {
-                    p.a.i0.a.b(mediaUrl)
+                for (mediaUrl in post.videoUrls) {
+                    File(mediaUrl).delete()
                     MediaScannerConnection.scanFile(App.instance, arrayOf(mediaUrl), null, MediaScanListener.INSTANCE)
                 }
-                (fragment.postRepository as PostRepositoryImpl).delete(post)
-                        .a(fragment.scheduler())
-                        .b(fragment.scheduler())
-                        .c()
-            }).b(fragment.scheduler()).b()
+                (fragment.postRepository as PostRepositoryImpl).deletePost(post)
+                        .subscribeOn(fragment.scheduler())
+                        .observeOn(fragment.scheduler())
+                        .subscribe()
+            }).subscribeOn(fragment.scheduler()).subscribe()
         }
         // The adapter is cleared right away, while the queued per-post deletions may still be
         // running.
-        fragment.adapter.clear()
+        fragment.adapter.exitEditMode()
         fragment.toolbarListener?.updateToolBar()
-        MainActivity.currentActivity()?.also {
+        MainActivity.getInstance()?.also {
             val homeFragment = it.homeFragment
             // Both post containers on the home fragment are hidden because no posts remain to
             // show.
-            homeFragment?.findCachedView(R.id.post_container_banner)?.visibility = View.GONE
-            homeFragment?.findCachedView(R.id.post_container)?.visibility = View.GONE
+            homeFragment?.findCachedViewById(R.id.post_container_banner)?.visibility = View.GONE
+            homeFragment?.findCachedViewById(R.id.post_container)?.visibility = View.GONE
         }
         // Called last so the view redraws after the list is cleared and the toolbar updated.
         fragment.adapter.notifyDataSetChanged()

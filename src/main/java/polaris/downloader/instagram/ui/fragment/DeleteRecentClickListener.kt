@@ -2,9 +2,9 @@ package polaris.downloader.instagram.ui.fragment
 
 import android.view.View
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
-import polaris.downloader.instagram.ui.dialog.DownloaderDialog
+import polaris.downloader.instagram.ui.dialogs.DialogHelper2
 import polaris.downloader.instagram.analytics.Analytics
-import shared.lib.widget.DialogButton
+import polaris.downloader.menu.MenuItem2
 
 /**
  * Asks for confirmation before hiding the recent list; nothing changes unless the confirming
@@ -17,15 +17,15 @@ class DeleteRecentClickListener(private val fragment: HomeFragment) : View.OnCli
         Analytics.getInstance().logEvent("most_recent_card_delete")
         // No dialog is shown if the fragment is detached from its activity.
         fragment.activity?.let {
-            DownloaderDialog.show(
+            DialogHelper2.show(
                     it,
                     R.string.c9,
                     null,
-                    DialogButton(textRes = R.string.fe, onClick = {
-                        fragment.userPrefs.recentDeletedAt = System.currentTimeMillis()
+                    MenuItem2(labelRes = R.string.fe, onClick = {
+                        fragment.userPrefs.recentCleanTime = System.currentTimeMillis()
                         fragment.updateRecentList(null)
                     }),
-                    DialogButton(textRes = R.string.bg, onClick = {}),
+                    MenuItem2(labelRes = R.string.bg, onClick = {}),
                     {}
             )
         }

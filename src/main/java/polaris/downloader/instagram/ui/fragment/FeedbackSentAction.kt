@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import polaris.downloader.instagram.analytics.Analytics
-import shared.lib.app.ui.toast.AppToast
+import polaris.downloader.instagram.ui.widget.AppToast
 
 /**
  * Runs as a zero-argument callback once feedback is submitted; the message is read when invoked,

@@ -9,9 +9,9 @@ object RefreshTask : Runnable {
 
     override fun run() {
         // Each fragment is skipped when it is null.
-        MainActivity.current().homeFragment?.let {
+        MainActivity.getInstance()?.homeFragment?.let {
             it.loadNativeAdFor(false)
         }
-        MainActivity.current().downloadFragment?.refresh(false)
+        MainActivity.getInstance()?.downloadFragment?.refresh(false)
     }
 }

@@ -1,6 +1,7 @@
 package polaris.downloader.instagram.ui.fragment
 
 import android.app.Dialog
+import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -8,17 +9,18 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
+import polaris.downloader.instagram.ui.activity.LoginAlartActivity
 import polaris.downloader.instagram.ui.activity.MainActivity
-import polaris.downloader.instagram.ui.dialog.DownloaderDialog
+import polaris.downloader.instagram.ui.dialogs.DialogHelper2
 import polaris.downloader.instagram.ui.model.Post
-import shared.lib.app.ViewIds
+import polaris.downloader.instagram.ViewIds
 import polaris.downloader.instagram.analytics.Analytics
-import shared.lib.app.report.LinkReporter
-import shared.lib.app.ui.dialog.LinkDialog
-import shared.lib.app.ui.dialog.NoticeDialog
-import shared.lib.app.ui.toast.AppToast
-import shared.lib.app.util.ScreenUtils
-import shared.lib.widget.DialogButton
+import polaris.downloader.instagram.analytics.LinkReporter
+import polaris.downloader.instagram.ui.dialogs.PrivateLinkDialog
+import polaris.downloader.instagram.ui.dialogs.NoticeDialog
+import polaris.downloader.instagram.ui.widget.AppToast
+import polaris.downloader.instagram.util.DeviceInfo
+import polaris.downloader.menu.MenuItem2
 
 /**
  * Reacts to a link check result code. Codes not listed here do nothing.
@@ -33,10 +35,10 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
                 fragment.activity?.let {
                     AppToast.makeText(it, R.string.jc, Toast.LENGTH_SHORT).show()
                 }
-                if (fragment.findCachedViewById(ViewIds.url_edit) != null)
-                    Analytics.getInstance().logEvent("check_url", "result", "unknown_resource_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
-                if (fragment.findCachedViewById(ViewIds.url_edit) != null)
-                    (fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.setTextColor(Color.RED)
+                if (fragment.findCachedViewById(ViewIds.Id.url_edit) != null)
+                    Analytics.getInstance().logEvent("check_url", "result", "unknown_resource_${(fragment.findCachedViewById(ViewIds.Id.url_edit) as EditText?)?.text}")
+                if (fragment.findCachedViewById(ViewIds.Id.url_edit) != null)
+                    (fragment.findCachedViewById(ViewIds.Id.url_edit) as EditText?)?.setTextColor(Color.RED)
                 // The download guide appears only for users who have never downloaded.
                 if (fragment.userPrefs.downloadCount == 0)
                     fragment.showDownloadGuide()
@@ -44,7 +46,7 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
             // No resource found: logs it, shows a toast and clears the URL field.
             17 ->
             {
-                Analytics.getInstance().logEvent("check_url", "result", "no_resource_${Post().label()}_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
+                Analytics.getInstance().logEvent("check_url", "result", "no_resource_${(fragment.findCachedViewById(ViewIds.Id.url_edit) as EditText?)?.text}")
                 fragment.activity?.let {
                     AppToast.makeText(it, R.string.fg, Toast.LENGTH_SHORT).show()
                 }
@@ -54,7 +56,7 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
             // even when no dialog is shown.
             11, 14, 15, 19 ->
             {
-                Analytics.getInstance().logEvent("check_url", "result", "private post_${Post().label()}_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
+                Analytics.getInstance().logEvent("check_url", "result", "private post_${(fragment.findCachedViewById(ViewIds.Id.url_edit) as EditText?)?.text}")
                 fragment.resetUrlField()
 
                 // Without the link dialog flag, only the logging and the reset happen.
@@ -76,8 +78,8 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
                         val window = dialog.window
                         window?.setBackgroundDrawableResource(R.drawable.c2)
                         // The non-null assertion throws if no current activity is available.
-                        val dimen = MainActivity.current()?.resources?.getDimensionPixelSize(R.dimen.cv)!!
-                        val screenWidth = ScreenUtils.screenWidth(MainActivity.current())
+                        val dimen = MainActivity.getInstance()?.resources?.getDimensionPixelSize(R.dimen.cv)!!
+                        val screenWidth = DeviceInfo.screenWidth(MainActivity.getInstance()!!)
                         // The dialog spans the screen minus the margin on each side; for example,
                         // 1080 px minus 2 × 48 gives 984 px.
                         val dialogWidth = screenWidth - dimen * 2
@@ -86,7 +88,11 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
                     return
                 }
                 fragment.activity?.let {
-                    val dialog: Dialog = LinkDialog(it, R.string.j_, object : LinkDialog.Listener {
+                    val dialog: Dialog = PrivateLinkDialog(it, R.string.j_, object : PrivateLinkDialog.Callback {
+                        override fun onConfirm() {
+                            it.startActivity(Intent(it, LoginAlartActivity::class.java).putExtra("is_story", storyLink))
+                        }
+
                         override fun onCancel() {
                             // Cancelling clears the pending-login flag set below.
                             fragment.isLoginPending = false
@@ -114,7 +120,7 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
             // Wrong URL: logs it, shows a toast and clears the field.
             18 ->
             {
-                Analytics.getInstance().logEvent("check_url", "result", "wrong_url_${Post().label()}_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
+                Analytics.getInstance().logEvent("check_url", "result", "wrong_url_${(fragment.findCachedViewById(ViewIds.Id.url_edit) as EditText?)?.text}")
                 fragment.activity?.let {
                     AppToast.makeText(it, R.string.e9, Toast.LENGTH_SHORT).show()
                 }
@@ -124,7 +130,7 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
             // field.
             16 ->
             {
-                Analytics.getInstance().logEvent("check_url", "result", "user_profile_${Post().label()}_${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
+                Analytics.getInstance().logEvent("check_url", "result", "user_profile_${(fragment.findCachedViewById(ViewIds.Id.url_edit) as EditText?)?.text}")
                 fragment.activity?.let {
                     AppToast.makeText(it, R.string.gx, Toast.LENGTH_SHORT).show()
                 }
@@ -142,36 +148,36 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
             {
                 // A missing field turns into the string "null", which is not empty, so it still
                 // counts as a URL.
-                if (!fragment.isFailed && !TextUtils.isEmpty("${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}"))
+                if (!fragment.isFailed && !TextUtils.isEmpty("${(fragment.findCachedViewById(ViewIds.Id.url_edit) as EditText?)?.text}"))
                 {
-                    LinkReporter.report("${(fragment.findCachedViewById(ViewIds.url_edit) as EditText?)?.text}")
+                    LinkReporter.report("${(fragment.findCachedViewById(ViewIds.Id.url_edit) as EditText?)?.text}")
                     fragment.isFailed = true
                 }
                 else
                 {
-                    fragment.findCachedViewById(ViewIds.tool_hashtag)?.visibility = View.GONE
-                    fragment.findCachedViewById(ViewIds.tool_copy)?.visibility = View.GONE
-                    fragment.findCachedViewById(ViewIds.tool_open_in_instagram)?.visibility = View.GONE
-                    fragment.findCachedViewById(ViewIds.tool_repost)?.visibility = View.GONE
-                    fragment.findCachedViewById(ViewIds.tool_share)?.visibility = View.GONE
+                    fragment.findCachedViewById(ViewIds.ToolIds.tool_hashtag)?.visibility = View.GONE
+                    fragment.findCachedViewById(ViewIds.ToolIds.tool_copy)?.visibility = View.GONE
+                    fragment.findCachedViewById(ViewIds.ToolIds.tool_open_in_instagram)?.visibility = View.GONE
+                    fragment.findCachedViewById(ViewIds.ToolIds.tool_repost)?.visibility = View.GONE
+                    fragment.findCachedViewById(ViewIds.ToolIds.tool_share)?.visibility = View.GONE
                     // The progress bar is hidden as well, so nothing is left looking busy under
                     // the retry dialog.
-                    fragment.findCachedViewById(ViewIds.progress_bar)?.visibility = View.GONE
+                    fragment.findCachedViewById(ViewIds.Id.progress_bar)?.visibility = View.GONE
 
                     // A detached fragment makes activity!! throw; that exception, like any other
                     // from showing the dialog, is swallowed.
                     try {
-                        DownloaderDialog.show(
+                        DialogHelper2.show(
                                 fragment.activity!!,
                                 R.string.co,
                                 null,
-                                DialogButton(textRes = R.string.hi, onClick = {
+                                MenuItem2(labelRes = R.string.hi, onClick = {
                                     Analytics.getInstance().logEvent("home_retry_click")
                                     fragment.refreshAdLayout()
                                 }),
-                                DialogButton(textRes = R.string.bg, onClick = {
+                                MenuItem2(labelRes = R.string.bg, onClick = {
                                     if (!fragment.isPremiumUser)
-                                        fragment.findCachedViewById(ViewIds.post_container_banner)?.visibility = View.GONE
+                                        fragment.findCachedViewById(ViewIds.Id.post_container_banner)?.visibility = View.GONE
 
                                     if (fragment.userPrefs.downloadCount == 0)
                                         fragment.showDownloadGuide()

@@ -3,7 +3,7 @@ package polaris.downloader.instagram.ui.fragment
 import android.app.ProgressDialog
 import android.view.View
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
-import shared.lib.app.ViewIds
+import polaris.downloader.instagram.ViewIds
 
 /**
  * Hides the error container, then shows a modal progress dialog stored on the fragment.
@@ -13,7 +13,7 @@ class ShowProgressTask(private val fragment: HomeFragment) : Runnable {
         // Any exception while building or showing the dialog is swallowed, so a failed show does
         // nothing.
         try {
-            fragment.findCachedViewById(ViewIds.error_container)?.visibility = View.GONE
+            fragment.findCachedViewById(ViewIds.Id.error_container)?.visibility = View.GONE
             fragment.progressDialog = ProgressDialog(fragment.activity, R.style.ek)
             fragment.progressDialog?.apply {
                 setMessage(fragment.getString(R.string.bj))

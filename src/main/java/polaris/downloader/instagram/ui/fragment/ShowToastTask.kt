@@ -3,7 +3,7 @@ package polaris.downloader.instagram.ui.fragment
 import android.widget.Toast
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import polaris.downloader.instagram.App
-import shared.lib.app.ui.toast.AppToast
+import polaris.downloader.instagram.ui.widget.AppToast
 
 /**
  * Shows a short toast using the application context, so it needs no activity.

@@ -1,7 +1,7 @@
 package polaris.downloader.instagram.ui.model;
 
-import io.reactivex.g;
-import io.reactivex.z;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -9,22 +9,22 @@ public interface PostRepository {
     /**
      * Writes return single results: the new row id for insert, a count for delete and update.
      */
-    z<Long> insertPost(Post post);
+    Single<Long> insertPost(Post post);
 
-    z<Integer> deletePost(Post post);
+    Single<Integer> deletePost(Post post);
 
-    z<Integer> updatePost(Post post);
+    Single<Integer> updatePost(Post post);
 
     /**
      * Synchronous lookup, unlike the reactive lists below.
      */
     Post findPost(String id);
 
-    g<List<Post>> getPosts();
+    Flowable<List<Post>> getPosts();
 
-    g<List<Post>> getHistoryPosts();
+    Flowable<List<Post>> getHistoryPosts();
 
-    g<List<Post>> getSavedPosts();
+    Flowable<List<Post>> getSavedPosts();
 
-    g<List<Post>> getFavoritePosts();
+    Flowable<List<Post>> getFavoritePosts();
 }

@@ -2,11 +2,11 @@ package polaris.downloader.instagram.ui.model
 
 import android.app.Application
 import androidx.room.Room
-import io.reactivex.g
-import io.reactivex.z
+import io.reactivex.Flowable
+import io.reactivex.Single
 import polaris.downloader.instagram.database.PostDatabase
 import polaris.downloader.instagram.database.PostEntity
-import polaris.downloader.instagram.util.KeyUtils
+import polaris.downloader.instagram.util.TextCodec
 import polaris.downloader.instagram.util.NetworkUtils
 
 /**
@@ -25,21 +25,17 @@ class PostRepositoryImpl(private val app: Application) : PostRepository {
      * Every read of this property makes a new query stream, so callers should keep the result
      * rather than re-read it.
      */
-    override val posts: g<List<Post>>
-        get() = postDatabase.postDao()
-            .getCompletedPostsByTimeDesc().b { it.map { it.toPost() } }
+    override fun getPosts(): Flowable<List<Post>> = postDatabase.postDao()
+            .getCompletedPostsByTimeDesc().map { it.map { it.toPost() } }
 
-    override val savedPosts: g<List<Post>>
-        get() = postDatabase.postDao()
-            .getCompletedPostsByTimeAsc().b { it.map { it.toPost() } }
+    override fun getSavedPosts(): Flowable<List<Post>> = postDatabase.postDao()
+            .getCompletedPostsByTimeAsc().map { it.map { it.toPost() } }
 
-    override val favoritePosts: g<List<Post>>
-        get() = postDatabase.postDao()
-            .getCompletedPostsByUsernameDesc().b { it.map { it.toPost() } }
+    override fun getFavoritePosts(): Flowable<List<Post>> = postDatabase.postDao()
+            .getCompletedPostsByUsernameDesc().map { it.map { it.toPost() } }
 
-    override val historyPosts: g<List<Post>>
-        get() = postDatabase.postDao()
-            .getCompletedPostsByUsernameAsc().b { it.map { it.toPost() } }
+    override fun getHistoryPosts(): Flowable<List<Post>> = postDatabase.postDao()
+            .getCompletedPostsByUsernameAsc().map { it.map { it.toPost() } }
 
     /**
      * The URL is normalized and converted to a key before lookup, so different forms of the same
@@ -48,7 +44,7 @@ class PostRepositoryImpl(private val app: Application) : PostRepository {
      */
     override fun findPost(url: String): Post? {
         val postEntity = postDatabase.postDao()
-            .getPostByUrl(KeyUtils.toKey(NetworkUtils.normalizeUrl(url))!!)
+            .getPostByUrl(TextCodec.encodeBase64(NetworkUtils.stripQuery(url)))
         return postEntity?.toPost()
     }
 
@@ -56,15 +52,15 @@ class PostRepositoryImpl(private val app: Application) : PostRepository {
      * A new PostEntity is built from the post on every write, so the DAO always gets a fresh
      * snapshot of the post's current fields.
      */
-    override fun insertPost(post: Post): z<Long> {
+    override fun insertPost(post: Post): Single<Long> {
         return postDatabase.postDao().insertPost(PostEntity(post))
     }
 
-    override fun updatePost(post: Post): z<Int> {
+    override fun updatePost(post: Post): Single<Int> {
         return postDatabase.postDao().updatePost(PostEntity(post))
     }
 
-    override fun deletePost(post: Post): z<Int> {
+    override fun deletePost(post: Post): Single<Int> {
         return postDatabase.postDao().deletePost(PostEntity(post))
     }
 }

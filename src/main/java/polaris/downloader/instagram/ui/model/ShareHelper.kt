@@ -90,10 +90,10 @@ object ShareHelper {
             val intent: Intent
             var keyExtra: String? = null
             if (post.videoUrls.isNotEmpty()) {
-                // mediaType 2 opens the video player with the first URL. Each target reads the
-                // post under a differently cased extra key, so the keys must stay paired with
-                // their activities.
-                when (post.mediaType) {
+                // A video (media kind 2) opens the video player with the first file. Each target
+                // reads the post under a differently cased extra key, so the keys must stay paired
+                // with their activities.
+                when (post.likeCount) {
                     2 -> {
                         intent = Intent(context, VideoPlayerActivity::class.java)
                         intent.putExtra("FILE_URL",

@@ -18,6 +18,7 @@ import java.util.Date
 import javax.inject.Inject
 import javax.inject.Named
 import polaris.downloader.instagram.App
+import polaris.downloader.instagram.di.injector
 import polaris.downloader.instagram.analytics.Analytics
 import polaris.downloader.instagram.extractor.InstagramPostExtractor
 import polaris.downloader.instagram.settings.AppSettings
@@ -28,7 +29,7 @@ import polaris.downloader.instagram.ui.model.ShareHelper
 import polaris.downloader.instagram.util.MediaFileUtils
 import polaris.downloader.instagram.util.PathLabels
 
-class HomePresenter : PostContract.Presenter {
+class HomePresenter : PostContract.HomePresenter {
     @Inject @field:[Named("networkScheduler")]
     lateinit var networkScheduler: Scheduler
 
@@ -60,11 +61,11 @@ class HomePresenter : PostContract.Presenter {
 
     private fun createTask(url: String?, file: File, name: String): DownloadTask {
         return DownloadTask.Builder(url!!, file)
-                .a(name)
-                .b(30)
-                .a(true)
-                .a(1)
-                .a()
+                .setFilename(name)
+                .setMinIntervalMillisCallbackProcess(30)
+                .setPassIfAlreadyCompleted(true)
+                .setConnectionCount(1)
+                .build()
     }
 
     /**
@@ -138,14 +139,14 @@ class HomePresenter : PostContract.Presenter {
         Analytics.getInstance().logEvent("download_start")
 
         // save the downloading status
-        postRepository.updatePost(this).b()
+        postRepository.updatePost(this).subscribe()
 
         DownloadTask.enqueue(tasks.toTypedArray(), object : DownloadListener3() {
             override fun connected(task: DownloadTask, blockIndex: Int, currentOffset: Long, totalLength: Long) {
                 Log.d("HomePresenter", "connected $task - $blockIndex - $currentOffset/$totalLength")
             }
 
-            override fun b(task: DownloadTask) {
+            override fun started(task: DownloadTask) {
                 Log.d("HomePresenter", "started $task")
             }
 
@@ -171,24 +172,25 @@ class HomePresenter : PostContract.Presenter {
                 view?.showMessageRes(progress / taskProgress.size)
             }
 
-            override fun c(task: DownloadTask) {
+            override fun completed(task: DownloadTask) {
                 Log.d("HomePresenter", "completed $task")
-                MediaFileUtils.scanFile(task.m()!!)
+                MediaFileUtils.scanFile(task.file!!)
                 // When the finished task is the cover, its local file replaces the remote
                 // thumbnail in the view.
-                if (TextUtils.equals(task.i(), thumbnailUrl) && !TextUtils.isEmpty(location)) {
+                if (TextUtils.equals(task.url, thumbnailUrl) && !TextUtils.isEmpty(location)) {
                     view?.showError(location, likeCount)
                 }
                 // Any task not yet completed ends the callback here, so the finish bookkeeping
                 // below runs once, on the last completion.
                 tasks.forEach {
-                    if (!StatusUtil.a(it)) return
+                    if (!StatusUtil.isCompleted(it)) return
                 }
 
                 mediaType = 3
+                userPreferences.downloadCount++
                 postRepository.updatePost(this@run)
-                        .b(databaseScheduler)
-                        .a(databaseScheduler)
+                        .subscribeOn(databaseScheduler)
+                        .observeOn(databaseScheduler)
                         .subscribe(Consumer { Log.d("HomePresenter", "update finish status $it") },
                                 Consumer { Log.d("HomePresenter", "update finish status error $it") })
 
@@ -206,11 +208,11 @@ class HomePresenter : PostContract.Presenter {
                 Log.d("HomePresenter", "retry $task $cause")
             }
 
-            override fun d(task: DownloadTask) {
+            override fun canceled(task: DownloadTask) {
                 Log.d("HomePresenter", "canceled $task")
             }
 
-            override fun e(task: DownloadTask) {
+            override fun warn(task: DownloadTask) {
                 Log.d("HomePresenter", "warn $task")
             }
 
@@ -223,8 +225,8 @@ class HomePresenter : PostContract.Presenter {
                 Analytics.getInstance().logEvent("download_fail")
                 mediaType = 12
                 postRepository.updatePost(this@run)
-                        .b(databaseScheduler)
-                        .a(databaseScheduler)
+                        .subscribeOn(databaseScheduler)
+                        .observeOn(databaseScheduler)
                         .subscribe(Consumer { Log.d("HomePresenter", "update error status $it") },
                                 Consumer { Log.d("HomePresenter", "update error status error $it") })
                 view?.setProgressRes(mediaType)
@@ -319,8 +321,8 @@ class HomePresenter : PostContract.Presenter {
                 // Insert replaces any earlier row for the post, so a stored post that is
                 // downloaded again is overwritten.
                 postRepository.insertPost(currentPost)
-                        .b(databaseScheduler)
-                        .a(databaseScheduler)
+                        .subscribeOn(databaseScheduler)
+                        .observeOn(databaseScheduler)
                         .subscribe(Consumer { Log.d("HomePresenter", "insert or replace to database, id $it") },
                                 Consumer { Log.d("HomePresenter", "insert or replace error $it") })
 
@@ -357,7 +359,7 @@ class HomePresenter : PostContract.Presenter {
 
     override fun loadPost() {
         if (!TextUtils.isEmpty(post?.title)) {
-            ShareHelper.copyTitle(post, clipboardManager)
+            ShareHelper.copyRepostCaption(post, clipboardManager)
         }
     }
 
@@ -374,28 +376,28 @@ class HomePresenter : PostContract.Presenter {
         view?.finishView()
 
         checkUrl(url)
-                .b(networkScheduler)
-                .a(databaseScheduler).a()
+                .subscribeOn(networkScheduler)
+                .observeOn(databaseScheduler).subscribe()
         return true
 
     }
 
     override fun onDownloadClick() {
         if (!TextUtils.isEmpty(post?.avatarUrl)) {
-            ShareHelper.copyAvatarUrl(post, clipboardManager)
+            ShareHelper.copyCaption(post, clipboardManager)
         }
     }
 
     override fun onSaveClick() {
-        ShareHelper.savePost(view?.getContext()!!, post)
+        ShareHelper.openMediaSource(view?.getContext()!!, post)
         onDownloadClick()
     }
 
-    override fun onShareClick() = ShareHelper.sharePost(view?.getContext()!!, post)
+    override fun onShareClick() = ShareHelper.openMediaLink(view?.getContext()!!, post)
 
-    override fun onResume() = ShareHelper.handleResume(view?.getContext()!!, post)
+    override fun onResume() = Unit
 
-    override fun onDestroy() = ShareHelper.handleDestroy(view?.getContext()!!, post)
+    override fun onDestroy() = Unit
 
     override fun getTitle() = post?.id
 

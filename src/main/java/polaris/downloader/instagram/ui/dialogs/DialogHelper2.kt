@@ -1,0 +1,55 @@
+package polaris.downloader.instagram.ui.dialogs
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.PopupMenu
+import instake.repost.instagramphotodownloader.instagramvideodownloader.R
+import polaris.downloader.menu.MenuItem2
+
+/**
+ * The app's dialogs: a title with a message or a view, two buttons, and what a dismissal does;
+ * and the popup menu of a row.
+ */
+object DialogHelper2 {
+
+    @JvmStatic
+    fun showDialog(activity: Activity?, titleRes: Int, messageRes: Int, positiveButton: MenuItem2,
+                   negativeButton: MenuItem2, onCancel: () -> Unit): Dialog? {
+        val context = activity ?: return null
+        return show(context, builder(context, titleRes, positiveButton, negativeButton, onCancel).setMessage(messageRes).create())
+    }
+
+    @JvmStatic
+    fun show(activity: Activity?, titleRes: Int, view: View?, positiveButton: MenuItem2,
+             negativeButton: MenuItem2, onCancel: () -> Unit): Dialog? {
+        val context = activity ?: return null
+        return show(context, builder(context, titleRes, positiveButton, negativeButton, onCancel).setView(view).create())
+    }
+
+    /** Shows [dialog] unless its activity is already finishing. */
+    @JvmStatic
+    fun show(context: Context, dialog: Dialog): Dialog? {
+        if (context is Activity && context.isFinishing) return null
+        dialog.show()
+        return dialog
+    }
+
+    @JvmStatic
+    fun showPopupMenu(context: Context, anchor: View, menuRes: Int, listener: PopupMenu.OnMenuItemClickListener) {
+        val popup = PopupMenu(context, anchor)
+        popup.inflate(menuRes)
+        popup.setOnMenuItemClickListener(listener)
+        popup.show()
+    }
+
+    private fun builder(context: Context, titleRes: Int, positiveButton: MenuItem2, negativeButton: MenuItem2,
+                        onCancel: () -> Unit) =
+        AlertDialog.Builder(context, R.style.g)
+            .setTitle(titleRes)
+            .setPositiveButton(positiveButton.labelRes) { _, _ -> positiveButton.performClick() }
+            .setNegativeButton(negativeButton.labelRes) { _, _ -> negativeButton.performClick() }
+            .setOnCancelListener { onCancel() }
+}

@@ -1,0 +1,211 @@
+package polaris.downloader.instagram.ui.fragment
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import instake.repost.instagramphotodownloader.instagramvideodownloader.R
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import java.io.File
+import polaris.ad.base.AdContextHolder
+import polaris.downloader.instagram.ViewIds
+import polaris.downloader.instagram.constant.Constants
+import polaris.downloader.instagram.di.injector
+import polaris.downloader.instagram.settings.AppSettings
+import polaris.downloader.instagram.ui.adapter.PostAdapter2
+import polaris.downloader.instagram.ui.contract.PostContract
+import polaris.downloader.instagram.ui.model.PostRepository
+import polaris.downloader.instagram.ui.model.RecentUser
+import polaris.downloader.instagram.ui.model.ShareHelper
+import polaris.downloader.instagram.ui.presenter.HomePresenter
+
+/**
+ * The Home tab: a link field that checks and downloads a post, the result card with its tools,
+ * and the owners of recent downloads. The presenter calls the view from worker threads; each call
+ * is posted to the main thread.
+ */
+class HomeFragment : VisibilityFragment(), PostContract.HomeView {
+
+    lateinit var mainScheduler: Scheduler
+    lateinit var userPrefs: AppSettings
+    lateinit var postRepository: PostRepository
+    lateinit var databaseScheduler: Scheduler
+
+    val presenter = HomePresenter()
+    var progressDialog: ProgressDialog? = null
+    var isLoginPending = false
+    var isFailed = false
+    /** Private and story links offer the login dialog. */
+    val shouldShowLinkDialog = true
+    val isPremiumUser: Boolean
+        get() = userPrefs.alreadyPurchase
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val recentAdapter = PostAdapter2()
+    private var recentSubscription: Disposable? = null
+    private var pendingUrl: String? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injector.inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_home, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.attachView(this)
+        view.findViewById<View>(R.id.download_button).setOnClickListener { checkLink(urlField().text.toString()) }
+        view.findViewById<View>(R.id.paste_button).setOnClickListener {
+            presenter.getClipboardText()?.let { urlField().setText(it) }
+        }
+        view.findViewById<View>(ViewIds.ToolIds.tool_hashtag).setOnClickListener { presenter.loadPost() }
+        view.findViewById<View>(ViewIds.ToolIds.tool_copy).setOnClickListener { presenter.onDownloadClick() }
+        view.findViewById<View>(ViewIds.ToolIds.tool_open_in_instagram).setOnClickListener {
+            ShareHelper.openPostLink(requireContext(), presenter.getPost())
+        }
+        view.findViewById<View>(ViewIds.ToolIds.tool_repost).setOnClickListener { presenter.onSaveClick() }
+        view.findViewById<View>(ViewIds.ToolIds.tool_share).setOnClickListener { presenter.onShareClick() }
+        view.findViewById<View>(R.id.recent_clear).setOnClickListener(DeleteRecentClickListener(this))
+        val recentList = view.findViewById<RecyclerView>(R.id.recent_list)
+        recentList.layoutManager = NonScrollingGridLayoutManager(this, context, Constants.RECENT_USER_COLUMN)
+        recentList.adapter = recentAdapter
+        recentSubscription = postRepository.getPosts()
+            .map { posts -> posts.filter { it.timestamp > userPrefs.recentCleanTime } }
+            .map { posts -> posts.map { RecentUser(it.username, it.caption) }.distinctBy { it.username } }
+            .subscribeOn(databaseScheduler)
+            .observeOn(mainScheduler)
+            .subscribe({ updateRecentList(it) }, {})
+        pendingUrl?.let { checkLink(it) }
+        pendingUrl = null
+    }
+
+    override fun onDestroyView() {
+        recentSubscription?.dispose()
+        super.onDestroyView()
+    }
+
+    /** Puts [url] in the field and checks it, as if typed; before the view exists it waits for it. */
+    fun checkLink(url: String?) {
+        if (view == null) {
+            pendingUrl = url
+            return
+        }
+        if (TextUtils.isEmpty(url)) return
+        urlField().setText(url)
+        urlField().setTextColor(Color.BLACK)
+        isFailed = false
+        presenter.isDownloadable(url)
+    }
+
+    /** After the web login (message 9) a private or story link is checked again. */
+    fun onLoginFinished() {
+        if (isLoginPending) {
+            isLoginPending = false
+            presenter.setReadyToLoad(true)
+            checkLink(urlField().text.toString())
+        }
+    }
+
+    private fun urlField() = requireView().findViewById<EditText>(ViewIds.Id.url_edit)
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    fun showDownloadGuide() {
+        findCachedViewById(ViewIds.Id.error_container)?.visibility = View.VISIBLE
+    }
+
+    fun resetUrlField() {
+        (findCachedViewById(ViewIds.Id.url_edit) as EditText?)?.setText("")
+    }
+
+    /** Retry: the post is checked and downloaded again. */
+    fun refreshAdLayout() {
+        presenter.setReadyToLoad(true)
+        checkLink(urlField().text.toString())
+    }
+
+    fun updateRecentList(list: List<RecentUser>?) {
+        recentAdapter.submitList(list)
+        findCachedViewById(R.id.recent_header)?.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    fun loadNativeAdFor(force: Boolean) {
+        if (force || !isPremiumUser) AdContextHolder.getSlot("slot_homepage_native", requireContext()).load(requireContext())
+    }
+
+    private fun ui(block: () -> Unit) {
+        mainHandler.post { if (view != null) block() }
+    }
+
+    override fun showMessage(message: String?) = ui {
+        Glide.with(this).load(message).placeholder(R.drawable.ep).into(findCachedViewById(R.id.post_avatar) as ImageView)
+    }
+
+    override fun showMessageRes(messageRes: Int) = ui {
+        (findCachedViewById(ViewIds.Id.progress_bar) as ProgressBar).apply {
+            visibility = View.VISIBLE
+            progress = messageRes
+        }
+    }
+
+    override fun setProgressRes(messageRes: Int) {
+        mainHandler.post(ReportErrorTask(this, messageRes))
+    }
+
+    override fun setProgressText(message: String?) = ui {
+        (findCachedViewById(R.id.post_username) as TextView).text = message
+    }
+
+    override fun onPostFound() = ui { isFailed = false }
+
+    /** The download finished: its progress bar goes. */
+    override fun showProgress() = ui { findCachedViewById(ViewIds.Id.progress_bar)?.visibility = View.GONE }
+
+    override fun showError(message: String?, messageRes: Int) = ui {
+        val image = if (message != null && File(message).exists()) File(message) else message
+        Glide.with(this).load(image).placeholder(R.drawable.bx).into(findCachedViewById(R.id.post_image) as ImageView)
+        (findCachedViewById(R.id.post_kind) as ImageView).apply {
+            visibility = if (messageRes == 0) View.GONE else View.VISIBLE
+            setImageResource(if (messageRes == 2) R.drawable.`in` else R.drawable.im)
+        }
+    }
+
+    override fun hideProgress() = ui {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    override fun setButtonsEnabled(enabled: Boolean, isShare: Boolean) {
+        mainHandler.post(ToolVisibilityTask(this, enabled, isShare))
+    }
+
+    override fun showEmptyState() = ui { findCachedViewById(ViewIds.Id.post_container)?.visibility = View.GONE }
+
+    override fun refreshView() = ui { findCachedViewById(ViewIds.Id.post_container_banner)?.visibility = View.GONE }
+
+    override fun showContent() = ui { findCachedViewById(ViewIds.Id.post_container)?.visibility = View.VISIBLE }
+
+    override fun openUrl(url: String?) = ui {
+        (findCachedViewById(R.id.post_caption) as TextView).text = ShareHelper.highlightHashtags(url)
+    }
+
+    override fun finishView() {
+        mainHandler.post(ShowProgressTask(this))
+    }
+}
