@@ -13,7 +13,7 @@ import polaris.downloader.instagram.util.NetworkUtils
  * Reads a post from Instagram: the kinds of link it knows, and [extract], which fills a [Post].
  */
 object InstagramPostExtractor {
-    private const val HOST = "^https?://(www\\.|m\\.)?instagram\\.com/"
+    private const val HOST = "^https?://(?:www\\.|m\\.)?instagram\\.com/"
     private val POST = Pattern.compile("$HOST(p|reel|reels)/([\\w-]+)")
     private val TV = Pattern.compile("$HOST(tv)/([\\w-]+)")
     private val HIGHLIGHT = Pattern.compile("$HOST(stories/highlights/\\d+|s/[\\w-]+)")

@@ -185,6 +185,9 @@ class HomePresenter : PostContract.HomePresenter {
                 tasks.forEach {
                     if (!StatusUtil.isCompleted(it)) return
                 }
+                // Several tasks may finish before their callbacks run; only the first one to see
+                // them all complete does the bookkeeping.
+                if (mediaType == 3) return
 
                 mediaType = 3
                 userPreferences.downloadCount++

@@ -1,0 +1,144 @@
+package polaris.downloader.instagram.ui.presenter
+
+import android.os.Looper
+import android.widget.TextView
+import instagram.standin.InstagramServer
+import instake.repost.instagramphotodownloader.instagramvideodownloader.R
+import java.io.File
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import polaris.downloader.instagram.App
+import polaris.downloader.instagram.extractor.InstagramPostExtractor
+import polaris.downloader.instagram.ui.activity.MainActivity
+import polaris.downloader.instagram.ui.model.Post
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private lateinit var server: InstagramServer
+    private lateinit var main: MainActivity
+    private val worker = Executors.newSingleThreadExecutor()
+
+    @Before
+    fun setUp() {
+        server = InstagramServer.start(folder.root)
+        App.instance.getPreferences().instagramHost = server.baseUrl()
+        file("media/alice.jpg", "avatar")
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun file(path: String, text: String) = File(folder.root, path).apply {
+        parentFile!!.mkdirs()
+        writeText(text)
+    }
+
+    private fun media(name: String) = "${server.baseUrl()}media/$name"
+
+    private fun postJson(code: String, body: String) = file("graphql/$code.json",
+        """{"data":{"shortcode_media":{"shortcode":"$code","owner":{"username":"alice","profile_pic_url":"${media("alice.jpg")}"},
+           "edge_media_to_caption":{"edges":[{"node":{"text":"Sea trip #sun #sea"}}]},$body}},"status":"ok"}""")
+
+    private fun stored(url: String): Post? = worker.submit<Post?> { main.postModel.findPost(url) }.get()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun download(url: String): Post {
+        main.homeFragment!!.checkLink(url)
+        waitFor("status 3 of $url") { stored(url)?.mediaType == 3 }
+        return stored(url)!!
+    }
+
+    @Test
+    fun imageVideoAndSeveralItemPostsAreStoredAndDownloaded() {
+        file("media/sun.jpg", "jpeg bytes")
+        file("media/clip.mp4", "mp4 bytes")
+        file("media/cover.jpg", "cover")
+        file("media/one.jpg", "first")
+        postJson("IMG1", """"display_url":"${media("sun.jpg")}","is_video":false""")
+        postJson("VID1", """"display_url":"${media("cover.jpg")}","is_video":true,"video_url":"${media("clip.mp4")}"""")
+        postJson("SIDE1", """"display_url":"${media("one.jpg")}","is_video":false,"edge_sidecar_to_children":{"edges":[
+            {"node":{"display_url":"${media("one.jpg")}","is_video":false}},
+            {"node":{"display_url":"${media("cover.jpg")}","is_video":true,"video_url":"${media("clip.mp4")}"}}]}""")
+
+        val image = download("https://www.instagram.com/p/IMG1/?igshid=abc")
+        assertEquals(0, image.likeCount)
+        assertEquals("#sun #sea", image.title)
+        assertEquals("jpeg bytes", File(image.videoUrls.single()!!).readText())
+
+        val video = download("https://www.instagram.com/p/VID1/")
+        assertEquals(2, video.likeCount)
+        assertEquals("mp4 bytes", File(video.videoUrls.single()!!).readText())
+
+        val several = download("https://www.instagram.com/p/SIDE1/")
+        assertEquals(1, several.likeCount)
+        assertEquals(listOf("first", "mp4 bytes"), several.videoUrls.map { File(it!!).readText() })
+
+        assertEquals(3, App.instance.getPreferences().downloadCount)
+        val listed = worker.submit<List<Post>> { main.postModel.getPosts().blockingFirst() }.get()
+        assertEquals(listOf("https://www.instagram.com/p/SIDE1/", "https://www.instagram.com/p/VID1/",
+            "https://www.instagram.com/p/IMG1/"), listed.map { it.id })
+        assertEquals("alice", main.homeFragment!!.view!!.findViewById<TextView>(R.id.post_username).text.toString())
+    }
+
+    @Test
+    fun aRepeatedLinkComesFromTheDatabase() {
+        file("media/sun.jpg", "jpeg bytes")
+        postJson("IMG1", """"display_url":"${media("sun.jpg")}","is_video":false""")
+        download("https://www.instagram.com/p/IMG1/")
+        File(folder.root, "graphql/IMG1.json").delete()
+        main.homeFragment!!.view!!.findViewById<TextView>(R.id.post_username).text = ""
+        ShadowToast.reset()
+
+        main.homeFragment!!.checkLink("https://www.instagram.com/p/IMG1/")
+        waitFor("the stored post") {
+            main.homeFragment!!.view!!.findViewById<TextView>(R.id.post_username).text.toString() == "alice"
+        }
+        assertEquals(0, ShadowToast.shownToastCount())
+        assertEquals(1, App.instance.getPreferences().downloadCount)
+    }
+
+    @Test
+    fun badLinksGiveTheirCodes() {
+        file("graphql/PRIV1.json", """{"data":{"shortcode_media":null},"status":"ok"}""")
+        val codes = worker.submit<List<Int?>> {
+            listOf("https://example.com/p/X1/", "https://www.instagram.com/alice/", "https://www.instagram.com/p/PRIV1/",
+                "https://www.instagram.com/p/GONE1/", "https://www.instagram.com/stories/alice/123/")
+                .map { InstagramPostExtractor.extract(it)?.takeIf { p -> p.imageUrls.isEmpty() }?.mediaType }
+        }.get()
+        assertEquals(listOf(18, 16, 14, 17, 15), codes)
+        server.stop()
+        assertEquals(null, worker.submit<Post?> { InstagramPostExtractor.extract("https://www.instagram.com/p/IMG1/") }.get())
+    }
+
+    @Test
+    fun aWrongLinkReachesTheViewAsAToast() {
+        main.homeFragment!!.checkLink("https://example.com/p/X1/")
+        waitFor("the wrong-link toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.e9) }
+        assertTrue(main.homeFragment!!.view!!.findViewById<TextView>(R.id.url_edit).text.isEmpty())
+    }
+}
