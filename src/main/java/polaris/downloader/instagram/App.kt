@@ -30,6 +30,7 @@ import polaris.downloader.instagram.di.AppComponent
 import polaris.downloader.instagram.di.AppModule
 import polaris.downloader.instagram.di.DaggerAppComponent
 import polaris.downloader.instagram.di.injector
+import polaris.downloader.instagram.keepalive.KeepJobService
 import polaris.downloader.instagram.service.ClipboardService
 import polaris.downloader.instagram.settings.AppSettings
 import polaris.downloader.instagram.videoplayer.LocaleUtils
@@ -154,6 +155,7 @@ open class App : MultiDexApplication(), LifecycleObserver {
             RemoteConfigHelper.fetch()
             initAds()
             startService(Intent(this, ClipboardService::class.java))
+            startService(Intent(this, KeepJobService::class.java))
         } catch (_: Exception) {
         }
 

@@ -76,6 +76,8 @@ public class KeepJobService extends JobService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // Started once by App: puts the job in the scheduler, which runs it from then on.
+        scheduleJob(buildJobInfo());
         return START_NOT_STICKY;
     }
 
