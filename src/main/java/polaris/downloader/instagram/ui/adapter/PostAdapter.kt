@@ -34,7 +34,7 @@ class PostAdapter(
 
     companion object
 
-    private var listMode = true
+    private var listMode = App.instance.getPreferences().isFeedMode
     private val selectedPosts = ArrayList<Post>()
 
     val isEditMode: Boolean

@@ -1,0 +1,151 @@
+package polaris.downloader.instagram.ui.fragment
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import instake.repost.instagramphotodownloader.instagramvideodownloader.R
+import java.io.File
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import polaris.downloader.instagram.App
+import polaris.downloader.instagram.ui.activity.MainActivity
+import polaris.downloader.instagram.ui.activity.PostActivity
+import polaris.downloader.instagram.ui.activity.VideoPlayerActivity
+import polaris.downloader.instagram.ui.model.Post
+import polaris.downloader.instagram.util.PathLabels
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadsTest {
+    private lateinit var main: MainActivity
+    private lateinit var list: RecyclerView
+    private val worker = Executors.newSingleThreadExecutor()
+    private lateinit var dir: File
+
+    private fun post(code: String, kind: Int, time: Long, vararg files: String) = Post().apply {
+        id = "https://www.instagram.com/p/$code/"
+        username = "alice"
+        avatarUrl = "Caption of $code #tag"
+        title = "#tag"
+        likeCount = kind
+        mediaType = 3
+        timestamp = time
+        videoUrls = files.map { File(dir, it).apply { writeText(it) }.path }.toMutableList()
+    }
+
+    @Before
+    fun setUp() {
+        // a download folder on the shared storage, which the FileProvider shares from
+        App.instance.getPreferences().downloadDirectory = Environment.getExternalStorageDirectory().path + "/Saved/"
+        dir = File(PathLabels.getDownloadPath("")).apply { mkdirs() }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        worker.submit {
+            listOf(post("IMG1", 0, 1000, "img1.jpg"), post("VID1", 2, 2000, "vid1.mp4"), post("SIDE1", 1, 3000, "s1.jpg", "s2.jpg"))
+                .forEach { main.postModel.insertPost(it).blockingGet() }
+        }.get()
+        main.findViewById<ViewPager>(R.id.main_pager).currentItem = 1
+        list = main.downloadFragment!!.view!!.findViewById(R.id.downloads_list)
+        waitFor { list.childCount == 3 }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            // tall enough for every row
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun ids() = main.downloadFragment!!.adapter.currentList.map { it.id!!.substringAfter("/p/").trimEnd('/') }
+
+    private fun row(code: String): View = list.getChildAt(ids().indexOf(code))
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun postsAreListedNewestFirstAndTheGridIsKept() {
+        assertEquals(listOf("SIDE1", "VID1", "IMG1"), ids())
+        assertNotNull(row("IMG1").findViewById(R.id.jx))
+        shadowOf(main).clickMenuItem(R.id.action_list_mode)
+        waitFor { list.getChildAt(0)?.findViewById<View>(R.id.jw) != null }
+        assertFalse(App.instance.getPreferences().isFeedMode)
+        assertTrue(list.layoutManager is GridLayoutManager)
+    }
+
+    @Test
+    fun aTapOpensThePlayerForAVideoAndThePagerForImages() {
+        shadowOf(main).clickMenuItem(R.id.action_list_mode)
+        waitFor { list.getChildAt(0)?.findViewById<View>(R.id.jw) != null }
+        row("VID1").performClick()
+        val player = shadowOf(main).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, player.component!!.className)
+        assertTrue(player.getStringExtra("FILE_URL")!!.endsWith("vid1.mp4"))
+        row("SIDE1").findViewById<View>(R.id.post_image1).performClick()
+        val pager = shadowOf(main).nextStartedActivity
+        assertEquals(PostActivity::class.java.name, pager.component!!.className)
+        assertEquals(2, pager.getParcelableExtra<Post>("post")!!.videoUrls.size)
+    }
+
+    @Test
+    fun shareAndCopyGiveTheirIntentAndClipboardText() {
+        row("IMG1").findViewById<View>(R.id.nn).performClick()
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/*", send.type)
+        assertTrue(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().endsWith("img1.jpg"))
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        row("IMG1").findViewById<View>(R.id.nh).performClick()
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.endsWith("#tag"))
+        row("IMG1").findViewById<View>(R.id.ne).performClick()
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.endsWith("Caption of IMG1 #tag"))
+    }
+
+    @Test
+    fun deletingOnePostRemovesItsFilesAndRow() {
+        row("VID1").findViewById<View>(R.id.ng).performClick()
+        confirm()
+        waitFor { list.childCount == 2 }
+        assertEquals(listOf("SIDE1", "IMG1"), ids())
+        assertFalse(File(dir, "vid1.mp4").exists())
+        assertTrue(File(dir, "img1.jpg").exists())
+    }
+
+    @Test
+    fun editModeDeletesTheTickedPosts() {
+        row("IMG1").performLongClick()
+        waitFor { main.downloadFragment!!.adapter.isEditMode }
+        row("IMG1").performClick()
+        row("SIDE1").performClick()
+        assertEquals(2, main.downloadFragment!!.adapter.getSelectedPosts().size)
+        shadowOf(main).clickMenuItem(R.id.action_delete)
+        confirm()
+        waitFor { list.childCount == 1 }
+        assertEquals(listOf("VID1"), ids())
+        assertFalse(File(dir, "s2.jpg").exists())
+        assertFalse(main.downloadFragment!!.adapter.isEditMode)
+    }
+}
