@@ -26,6 +26,7 @@ import polaris.downloader.instagram.ViewIds
 import polaris.downloader.instagram.constant.Constants
 import polaris.downloader.instagram.di.injector
 import polaris.downloader.instagram.settings.AppSettings
+import polaris.downloader.instagram.ui.activity.MainActivity
 import polaris.downloader.instagram.ui.adapter.PostAdapter2
 import polaris.downloader.instagram.ui.contract.PostContract
 import polaris.downloader.instagram.ui.model.PostRepository
@@ -197,7 +198,8 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
 
     override fun showEmptyState() = ui { findCachedViewById(ViewIds.Id.post_container)?.visibility = View.GONE }
 
-    override fun refreshView() = ui { findCachedViewById(ViewIds.Id.post_container_banner)?.visibility = View.GONE }
+    /** A download finished: the main screen may ask for a rating. */
+    override fun refreshView() = ui { (activity as? MainActivity)?.promptRateIfNeeded() }
 
     override fun showContent() = ui { findCachedViewById(ViewIds.Id.post_container)?.visibility = View.VISIBLE }
 

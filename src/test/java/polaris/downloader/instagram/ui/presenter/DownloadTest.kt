@@ -1,6 +1,7 @@
 package polaris.downloader.instagram.ui.presenter
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import instagram.standin.InstagramServer
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import polaris.downloader.instagram.App
 import polaris.downloader.instagram.extractor.InstagramPostExtractor
@@ -99,6 +101,8 @@ class DownloadTest {
         assertEquals(listOf("first", "mp4 bytes"), several.videoUrls.map { File(it!!).readText() })
 
         assertEquals(3, App.instance.getPreferences().downloadCount)
+        // the first finished download asked for a rating, once
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.ratenow) != null })
         val listed = worker.submit<List<Post>> { main.postModel.getPosts().blockingFirst() }.get()
         assertEquals(listOf("https://www.instagram.com/p/SIDE1/", "https://www.instagram.com/p/VID1/",
             "https://www.instagram.com/p/IMG1/"), listed.map { it.id })
