@@ -379,15 +379,13 @@ class NewSettingsFragment : BaseSettingsFragment() {
                     "setting_auto_download_off_click"
             )
         }
-        // The event names are reversed relative to the new value: turning the option on logs the
-        // "off" event.
         checkBoxPreference(DOWNLOAD_VIDEO_COVER, userPreferences.downloadVideoCover) {
             userPreferences.downloadVideoCover = it
             Analytics.getInstance().logEvent(
                 if (it) {
-                    "setting_download_cover_image_off_click"
-                } else {
                     "setting_download_cover_image_on_click"
+                } else {
+                    "setting_download_cover_image_off_click"
                 }
             )
         }

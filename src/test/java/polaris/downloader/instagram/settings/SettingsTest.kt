@@ -1,0 +1,131 @@
+package polaris.downloader.instagram.settings
+
+import android.os.Environment
+import android.os.Looper
+import android.preference.CheckBoxPreference
+import android.view.View
+import android.webkit.CookieManager
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.list.checkItem
+import instake.repost.instagramphotodownloader.instagramvideodownloader.R
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
+import polaris.downloader.instagram.App
+import polaris.downloader.instagram.settings.activity.LocationSelectionActivity
+import polaris.downloader.instagram.settings.activity.NewSettingsActivity
+import polaris.downloader.instagram.settings.activity.StorageSettingActivity
+import polaris.downloader.instagram.settings.fragment.NewSettingsFragment
+import polaris.downloader.instagram.ui.activity.MainActivity
+import polaris.downloader.instagram.util.PathLabels
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val prefs = App.instance.getPreferences()
+
+    private fun settings(): NewSettingsFragment {
+        val screen = Robolectric.buildActivity(NewSettingsActivity::class.java).setup().get()
+        @Suppress("DEPRECATION")
+        return screen.fragmentManager.findFragmentById(R.id.settings_fragment) as NewSettingsFragment
+    }
+
+    @Suppress("DEPRECATION")
+    private fun click(fragment: NewSettingsFragment, key: String) {
+        val preference = fragment.findPreference(key)
+        preference.onPreferenceClickListener.onPreferenceClick(preference)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    @Test
+    fun theFolderChosenInTheLocationScreenIsWhereTheNextDownloadGoes() {
+        val pictures = File(Environment.getExternalStorageDirectory(), "Pictures").apply { mkdirs() }
+        val screen = Robolectric.buildActivity(LocationSelectionActivity::class.java).setup().get()
+        val list = screen.findViewById<ListView>(R.id.fi)
+        list.adapter.getView((0 until list.adapter.count).first { (list.adapter.getItem(it) as File).name == "Pictures" }, null, list)
+            .performClick()
+        screen.findViewById<View>(R.id.j9).performClick()
+        assertEquals(pictures.path, prefs.downloadDirectory)
+        assertEquals(pictures.path, PathLabels.getDownloadPath(""))
+    }
+
+    @Test
+    fun eachStorageSizeStandsByItsLabel() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 800, 250)
+        val screen = Robolectric.buildActivity(StorageSettingActivity::class.java).setup().get()
+        val list = screen.findViewById<ListView>(R.id.lh)
+        val sizes = list.adapter.getView(0, null, list).findViewById<TextView>(R.id.m6).text.toString()
+        // 1000 blocks of 4 KB in all, 250 of them available
+        assertEquals("Total: 3.9 MB , Available: 1000.0 KB", sizes)
+    }
+
+    @Test
+    fun theLanguageIsStoredAndAppliedAfterTheRestart() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        click(settings(), "language")
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.checkItem(1)
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        assertEquals(1, prefs.language)
+        val restart = shadowOf(App.instance).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        assertEquals("de", main.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun clearCookiesEmptiesTheCookieStore() {
+        CookieManager.getInstance().setCookie("https://www.instagram.com/", "sessionid=abc")
+        click(settings(), "clear_cookies")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { CookieManager.getInstance().getCookie("https://www.instagram.com/") == null }
+        assertNull(CookieManager.getInstance().getCookie("https://www.instagram.com/"))
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun theTwoSwitchesStoreTheirValues() {
+        val fragment = settings()
+        for ((key, read) in listOf<Pair<String, () -> Boolean>>("quick_download_mode" to { prefs.quickDownloadMode },
+                "download_video_cover" to { prefs.downloadVideoCover })) {
+            val box = fragment.findPreference(key) as CheckBoxPreference
+            val next = !box.isChecked
+            box.onPreferenceChangeListener.onPreferenceChange(box, next)
+            assertEquals(next, read())
+        }
+        assertFalse(prefs.quickDownloadMode)
+        assertTrue(prefs.downloadVideoCover)
+    }
+
+    @Test
+    fun ratingBelowFiveOpensTheFeedbackDialog() {
+        click(settings(), "rate")
+        val rating = ShadowDialog.getLatestDialog()
+        rating.findViewById<me.zhanghai.android.materialratingbar.MaterialRatingBar>(R.id.rate).progress = 4
+        rating.findViewById<View>(R.id.ratenow).performClick()
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).findViewById<EditText>(R.id.n1) != null)
+    }
+}
