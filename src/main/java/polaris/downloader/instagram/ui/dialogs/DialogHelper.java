@@ -28,8 +28,6 @@ public class DialogHelper {
     }
 
     public static void showDialog(Context context, String title, String message, String positiveButton, String negativeButton, final DialogHelper.DialogCallback callback) {
-        // The builder calls a and b are overloaded: with one String they set title and message,
-        // with a listener they add the positive and negative buttons.
         Builder builder = (new Builder(context,R.style.g));
         if(title != null) {
             builder.setTitle(title);
