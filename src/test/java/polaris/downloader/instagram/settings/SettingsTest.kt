@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import polaris.downloader.instagram.App
+import polaris.downloader.instagram.waitFor
 import polaris.downloader.instagram.settings.activity.LocationSelectionActivity
 import polaris.downloader.instagram.settings.activity.NewSettingsActivity
 import polaris.downloader.instagram.settings.activity.StorageSettingActivity
@@ -49,15 +50,6 @@ class SettingsTest {
         val preference = fragment.findPreference(key)
         preference.onPreferenceClickListener.onPreferenceClick(preference)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not met")
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import polaris.downloader.instagram.App
+import polaris.downloader.instagram.waitFor
 import polaris.downloader.instagram.ui.activity.MainActivity
 import polaris.downloader.instagram.ui.activity.PostActivity
 import polaris.downloader.instagram.ui.activity.VideoPlayerActivity
@@ -62,19 +63,14 @@ class DownloadsTest {
         }.get()
         main.findViewById<ViewPager>(R.id.main_pager).currentItem = 1
         list = main.downloadFragment!!.view!!.findViewById(R.id.downloads_list)
-        waitFor { list.childCount == 3 }
+        waitForRows { list.childCount == 3 }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            // tall enough for every row
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-            list.layout(0, 0, 1080, list.measuredHeight)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not met")
+    /** Waits with the list laid out tall enough for every row. */
+    private fun waitForRows(condition: () -> Boolean) = waitFor {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        condition()
     }
 
     private fun ids() = main.downloadFragment!!.adapter.currentList.map { it.id!!.substringAfter("/p/").trimEnd('/') }
@@ -90,7 +86,7 @@ class DownloadsTest {
         assertEquals(listOf("SIDE1", "VID1", "IMG1"), ids())
         assertNotNull(row("IMG1").findViewById(R.id.jx))
         shadowOf(main).clickMenuItem(R.id.action_list_mode)
-        waitFor { list.getChildAt(0)?.findViewById<View>(R.id.jw) != null }
+        waitForRows { list.getChildAt(0)?.findViewById<View>(R.id.jw) != null }
         assertFalse(App.instance.getPreferences().isFeedMode)
         assertTrue(list.layoutManager is GridLayoutManager)
     }
@@ -98,7 +94,7 @@ class DownloadsTest {
     @Test
     fun aTapOpensThePlayerForAVideoAndThePagerForImages() {
         shadowOf(main).clickMenuItem(R.id.action_list_mode)
-        waitFor { list.getChildAt(0)?.findViewById<View>(R.id.jw) != null }
+        waitForRows { list.getChildAt(0)?.findViewById<View>(R.id.jw) != null }
         row("VID1").performClick()
         val player = shadowOf(main).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, player.component!!.className)
@@ -128,7 +124,7 @@ class DownloadsTest {
     fun deletingOnePostRemovesItsFilesAndRow() {
         row("VID1").findViewById<View>(R.id.ng).performClick()
         confirm()
-        waitFor { list.childCount == 2 }
+        waitForRows { list.childCount == 2 }
         assertEquals(listOf("SIDE1", "IMG1"), ids())
         assertFalse(File(dir, "vid1.mp4").exists())
         assertTrue(File(dir, "img1.jpg").exists())
@@ -137,13 +133,13 @@ class DownloadsTest {
     @Test
     fun editModeDeletesTheTickedPosts() {
         row("IMG1").performLongClick()
-        waitFor { main.downloadFragment!!.adapter.isEditMode }
+        waitForRows { main.downloadFragment!!.adapter.isEditMode }
         row("IMG1").performClick()
         row("SIDE1").performClick()
         assertEquals(2, main.downloadFragment!!.adapter.getSelectedPosts().size)
         shadowOf(main).clickMenuItem(R.id.action_delete)
         confirm()
-        waitFor { list.childCount == 1 }
+        waitForRows { list.childCount == 1 }
         assertEquals(listOf("VID1"), ids())
         assertFalse(File(dir, "s2.jpg").exists())
         assertFalse(main.downloadFragment!!.adapter.isEditMode)

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import polaris.downloader.instagram.App
+import polaris.downloader.instagram.waitFor
 import polaris.downloader.instagram.ui.activity.LoginAlartActivity
 import polaris.downloader.instagram.ui.activity.MainActivity
 import polaris.downloader.instagram.ui.dialogs.PrivateLinkDialog
@@ -35,15 +36,6 @@ class HomeAccountsTest {
     fun setUp() {
         App.instance.getPreferences().instagramHost = "http://127.0.0.1:9/"
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not met")
     }
 
     @Test

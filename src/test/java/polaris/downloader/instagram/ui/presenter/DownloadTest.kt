@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import polaris.downloader.instagram.App
+import polaris.downloader.instagram.waitFor
 import polaris.downloader.instagram.extractor.InstagramPostExtractor
 import polaris.downloader.instagram.ui.activity.MainActivity
 import polaris.downloader.instagram.ui.model.Post
@@ -59,15 +60,6 @@ class DownloadTest {
            "edge_media_to_caption":{"edges":[{"node":{"text":"Sea trip #sun #sea"}}]},$body}},"status":"ok"}""")
 
     private fun stored(url: String): Post? = worker.submit<Post?> { main.postModel.findPost(url) }.get()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-    }
 
     private fun download(url: String): Post {
         main.homeFragment!!.checkLink(url)
