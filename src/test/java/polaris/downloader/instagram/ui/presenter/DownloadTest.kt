@@ -56,7 +56,7 @@ class DownloadTest {
     private fun media(name: String) = "${server.baseUrl()}media/$name"
 
     private fun postJson(code: String, body: String) = file("graphql/$code.json",
-        """{"data":{"shortcode_media":{"shortcode":"$code","owner":{"username":"alice","profile_pic_url":"${media("alice.jpg")}"},
+        """{"data":{"shortcode_media":{"shortcode":"$code","owner":{"username":"user_$code","profile_pic_url":"${media("alice.jpg")}"},
            "edge_media_to_caption":{"edges":[{"node":{"text":"Sea trip #sun #sea"}}]},$body}},"status":"ok"}""")
 
     private fun stored(url: String): Post? = worker.submit<Post?> { main.postModel.findPost(url) }.get()
@@ -98,7 +98,7 @@ class DownloadTest {
         val listed = worker.submit<List<Post>> { main.postModel.getPosts().blockingFirst() }.get()
         assertEquals(listOf("https://www.instagram.com/p/SIDE1/", "https://www.instagram.com/p/VID1/",
             "https://www.instagram.com/p/IMG1/"), listed.map { it.id })
-        assertEquals("alice", main.homeFragment!!.view!!.findViewById<TextView>(R.id.post_username).text.toString())
+        assertEquals("user_SIDE1", main.homeFragment!!.view!!.findViewById<TextView>(R.id.post_username).text.toString())
     }
 
     @Test
@@ -112,7 +112,7 @@ class DownloadTest {
 
         main.homeFragment!!.checkLink("https://www.instagram.com/p/IMG1/")
         waitFor("the stored post") {
-            main.homeFragment!!.view!!.findViewById<TextView>(R.id.post_username).text.toString() == "alice"
+            main.homeFragment!!.view!!.findViewById<TextView>(R.id.post_username).text.toString() == "user_IMG1"
         }
         assertEquals(0, ShadowToast.shownToastCount())
         assertEquals(1, App.instance.getPreferences().downloadCount)
