@@ -23,6 +23,7 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import polaris.ad.base.AdContextHolder
 import polaris.downloader.instagram.ViewIds
+import polaris.downloader.instagram.config.DownloadConfig
 import polaris.downloader.instagram.constant.Constants
 import polaris.downloader.instagram.di.injector
 import polaris.downloader.instagram.settings.AppSettings
@@ -198,8 +199,11 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
 
     override fun showEmptyState() = ui { findCachedViewById(ViewIds.Id.post_container)?.visibility = View.GONE }
 
-    /** A download finished: the main screen may ask for a rating. */
-    override fun refreshView() = ui { (activity as? MainActivity)?.promptRateIfNeeded() }
+    /** A download finished: the download interstitial of the user's ad group is asked for, and the main screen may ask for a rating. */
+    override fun refreshView() = ui {
+        AdContextHolder.getSlot(DownloadConfig.interstitialSlot, requireContext()).load(requireContext())
+        (activity as? MainActivity)?.promptRateIfNeeded()
+    }
 
     override fun showContent() = ui { findCachedViewById(ViewIds.Id.post_container)?.visibility = View.VISIBLE }
 

@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import polaris.ad.base.AdContextHolder
 import polaris.downloader.instagram.App
+import polaris.downloader.instagram.config.DownloadConfig
 import polaris.downloader.instagram.waitFor
 import polaris.downloader.instagram.extractor.InstagramPostExtractor
 import polaris.downloader.instagram.ui.activity.MainActivity
@@ -79,6 +81,8 @@ class DownloadTest {
             {"node":{"display_url":"${media("one.jpg")}","is_video":false}},
             {"node":{"display_url":"${media("cover.jpg")}","is_video":true,"video_url":"${media("clip.mp4")}"}}]}""")
 
+        val interstitial = AdContextHolder.getSlot(DownloadConfig.interstitialSlot, App.instance)
+        val interstitialRequests = interstitial.requests
         val image = download("https://www.instagram.com/p/IMG1/?igshid=abc")
         assertEquals(0, image.likeCount)
         assertEquals("#sun #sea", image.title)
@@ -93,7 +97,8 @@ class DownloadTest {
         assertEquals(listOf("first", "mp4 bytes"), several.videoUrls.map { File(it!!).readText() })
 
         assertEquals(3, App.instance.getPreferences().downloadCount)
-        // the first finished download asked for a rating, once
+        // each finished download asked for the interstitial of the user's ad group, the first for a rating, once
+        assertEquals(3, interstitial.requests - interstitialRequests)
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.ratenow) != null })
         val listed = worker.submit<List<Post>> { main.postModel.getPosts().blockingFirst() }.get()
         assertEquals(listOf("https://www.instagram.com/p/SIDE1/", "https://www.instagram.com/p/VID1/",
