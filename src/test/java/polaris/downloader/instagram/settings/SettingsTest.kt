@@ -1,5 +1,6 @@
 package polaris.downloader.instagram.settings
 
+import android.content.DialogInterface
 import android.os.Environment
 import android.os.Looper
 import android.preference.CheckBoxPreference
@@ -119,5 +120,12 @@ class SettingsTest {
         rating.findViewById<me.zhanghai.android.materialratingbar.MaterialRatingBar>(R.id.rate).progress = 4
         rating.findViewById<View>(R.id.ratenow).performClick()
         assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).findViewById<EditText>(R.id.n1) != null)
+    }
+
+    @Test
+    fun theDisclaimerButtonIsThePinnedString() {
+        click(settings(), "disclaimer")
+        val button = (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Got it", button.text.toString())
     }
 }
