@@ -5,6 +5,7 @@ import android.webkit.CookieManager
 import java.io.IOException
 import java.util.regex.Pattern
 import polaris.downloader.instagram.App
+import polaris.downloader.instagram.constant.Constants
 import polaris.downloader.instagram.extractor.bean.MediaInfoResponse
 import polaris.downloader.instagram.ui.model.Post
 import polaris.downloader.instagram.util.NetworkUtils
@@ -126,7 +127,7 @@ object InstagramPostExtractor {
     }
 
     private fun isLoggedIn(): Boolean = try {
-        CookieManager.getInstance().getCookie(RequestHeaderInterceptor.INSTAGRAM)?.contains("sessionid=") == true
+        CookieManager.getInstance().getCookie(Constants.INSTAGRAM_PATH)?.contains("sessionid=") == true
     } catch (e: Exception) {
         false
     }

@@ -8,6 +8,7 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 import polaris.downloader.instagram.App
+import polaris.downloader.instagram.constant.Constants
 
 /**
  * Sends Instagram requests to the host the settings name, with the cookies of the web login.
@@ -19,18 +20,16 @@ class RequestHeaderInterceptor(private val context: Context) : Interceptor {
         val original = chain.request()
         val builder = original.newBuilder().url(toInstagramHost(original.url()))
         val cookies = try {
-            CookieManager.getInstance().getCookie(INSTAGRAM)
+            CookieManager.getInstance().getCookie(Constants.INSTAGRAM_PATH)
         } catch (e: Exception) {
             null
         }
         if (!TextUtils.isEmpty(cookies)) builder.header("Cookie", cookies!!)
-        builder.header("Referer", INSTAGRAM)
+        builder.header("Referer", Constants.INSTAGRAM_PATH)
         return chain.proceed(builder.build())
     }
 
     companion object {
-        const val INSTAGRAM = "https://www.instagram.com/"
-
         /** [url] on the configured Instagram host, when it is an Instagram address. */
         @JvmStatic
         fun toInstagramHost(url: HttpUrl): HttpUrl {

@@ -2,6 +2,7 @@ package polaris.downloader.instagram.settings
 
 import android.content.SharedPreferences
 import polaris.downloader.instagram.config.DownloadConfig
+import polaris.downloader.instagram.constant.Constants
 import polaris.downloader.instagram.preference.booleanPreference
 import polaris.downloader.instagram.preference.intPreference
 import polaris.downloader.instagram.preference.longPreference
@@ -148,7 +149,7 @@ class AppSettings(preferences: SharedPreferences) {
     /**
      * Where the app's Instagram requests go; the real address unless a run points it elsewhere.
      */
-    var instagramHost by preferences.stringPreference("instagram_host", "https://www.instagram.com/")
+    var instagramHost by preferences.stringPreference("instagram_host", Constants.INSTAGRAM_PATH)
 
 
 }

@@ -12,8 +12,5 @@ object FileUtils {
     }
 
     @JvmStatic
-    fun getFileType(path: String?): String? = getMimeType(path)
-
-    @JvmStatic
     fun isVideoFile(path: String?): Boolean = getMimeType(path)?.startsWith("video") == true
 }

@@ -209,7 +209,7 @@ class MainActivity : BaseActivity(), DownloadsFragment.ToolbarListener {
     /** The share-app popup, a day after the first start, once. */
     private fun showShareAppIfDue() {
         val now = System.currentTimeMillis()
-        if (userPrefs.shareAppShow || now - userPrefs.firstTime < 24 * 60 * 60 * 1000L) return
+        if (userPrefs.shareAppShow || now - userPrefs.firstTime < Constants.ONE_DAYS_PERIOD) return
         userPrefs.shareAppShow = true
         userPrefs.shareAppTime = now
         ShareDialog(this).show(true, R.drawable.ic_launcher, getString(R.string.share_app), getString(R.string.app_name),

@@ -32,7 +32,7 @@ class PostPagerAdapter(private val post: Post, private val context: Context) : P
     override fun instantiateItem(viewGroup: ViewGroup, i: Int): Any {
         if (i < post.videoUrls.size) {
             val url = post.videoUrls[i]
-            val fileType = FileUtils.getFileType(url)
+            val fileType = FileUtils.getMimeType(url)
             val photoView = PhotoView(context)
             Glide.with(context).load(url).into(photoView)
             // Entries whose file type contains "video" still show the Glide image, but with zoom

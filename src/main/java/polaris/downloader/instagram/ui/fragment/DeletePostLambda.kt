@@ -1,14 +1,12 @@
 package polaris.downloader.instagram.ui.fragment
 
-import android.media.MediaScannerConnection
 import android.text.TextUtils
-import polaris.downloader.instagram.App
 import polaris.downloader.instagram.ui.model.Post
 import io.reactivex.Completable
 import io.reactivex.functions.Action
 import java.io.File
 import polaris.downloader.instagram.ui.model.PostRepositoryImpl
-import polaris.downloader.instagram.util.MediaScanListener
+import polaris.downloader.instagram.util.MediaFileUtils
 
 /**
  * Deletes one post's files and its stored record when invoked, typically as a dialog or menu
@@ -24,13 +22,13 @@ class DeletePostLambda(private val fragment: DownloadsFragment, private val post
                         File(post.location).delete()
                         // Rescanning the deleted path lets the media store drop its entry, so
                         // galleries stop listing the removed file.
-                        MediaScannerConnection.scanFile(App.instance, arrayOf(post.location), null, MediaScanListener.INSTANCE)
+                        MediaFileUtils.scanPath(post.location)
                     }
                     // Each media path gets the same delete-then-scan treatment; an empty list does
                     // nothing here.
                     for (mediaUrl in post.videoUrls) {
                         File(mediaUrl).delete()
-                        MediaScannerConnection.scanFile(App.instance, arrayOf(mediaUrl), null, MediaScanListener.INSTANCE)
+                        MediaFileUtils.scanPath(mediaUrl)
                     }
                     (fragment.postRepository as PostRepositoryImpl).deletePost(post)
                             .subscribeOn(fragment.scheduler())

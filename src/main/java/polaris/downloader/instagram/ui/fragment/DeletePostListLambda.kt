@@ -1,16 +1,14 @@
 package polaris.downloader.instagram.ui.fragment
 
-import android.media.MediaScannerConnection
 import android.text.TextUtils
 import android.view.View
-import polaris.downloader.instagram.App
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import polaris.downloader.instagram.ui.activity.MainActivity
 import io.reactivex.Completable
 import io.reactivex.functions.Action
 import java.io.File
 import polaris.downloader.instagram.ui.model.PostRepositoryImpl
-import polaris.downloader.instagram.util.MediaScanListener
+import polaris.downloader.instagram.util.MediaFileUtils
 
 /**
  * Deletes every post in the adapter, then empties the list and hides the home screen's post views.
@@ -27,11 +25,11 @@ class DeletePostListLambda(private val fragment: DownloadsFragment) : () -> Unit
             Completable.fromAction(Action {
                 if (!TextUtils.isEmpty(post.location)) {
                     File(post.location).delete()
-                    MediaScannerConnection.scanFile(App.instance, arrayOf(post.location), null, MediaScanListener.INSTANCE)
+                    MediaFileUtils.scanPath(post.location)
                 }
                 for (mediaUrl in post.videoUrls) {
                     File(mediaUrl).delete()
-                    MediaScannerConnection.scanFile(App.instance, arrayOf(mediaUrl), null, MediaScanListener.INSTANCE)
+                    MediaFileUtils.scanPath(mediaUrl)
                 }
                 (fragment.postRepository as PostRepositoryImpl).deletePost(post)
                         .subscribeOn(fragment.scheduler())

@@ -12,6 +12,7 @@ import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import polaris.ad.base.AdContextHolder
+import polaris.downloader.instagram.constant.Constants
 import polaris.downloader.instagram.di.injector
 import polaris.downloader.instagram.settings.AppSettings
 import polaris.downloader.instagram.ui.activity.MainActivity
@@ -110,7 +111,7 @@ class DownloadsFragment : VisibilityFragment() {
                 view?.findViewById<View>(R.id.downloads_empty)?.visibility = if (posts.isEmpty()) View.VISIBLE else View.GONE
             }, {})
         if (force || !userPrefs.alreadyPurchase) {
-            context?.let { AdContextHolder.getSlot("slot_downloadlist_native", it).load(it) }
+            context?.let { AdContextHolder.getSlot(Constants.AD_SLOT_DOWNLOADLIST, it).load(it) }
         }
     }
 

@@ -119,8 +119,7 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
     fun onLoginFinished() {
         if (isLoginPending) {
             isLoginPending = false
-            presenter.setReadyToLoad(true)
-            checkLink(urlField().text.toString())
+            refreshAdLayout()
         }
     }
 
@@ -136,7 +135,7 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
         (findCachedViewById(ViewIds.Id.url_edit) as EditText?)?.setText("")
     }
 
-    /** Retry: the post is checked and downloaded again. */
+    /** Retry: the link in the field is checked and downloaded again. */
     fun refreshAdLayout() {
         presenter.setReadyToLoad(true)
         checkLink(urlField().text.toString())
@@ -148,7 +147,7 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
     }
 
     fun loadNativeAdFor(force: Boolean) {
-        if (force || !isPremiumUser) AdContextHolder.getSlot("slot_homepage_native", requireContext()).load(requireContext())
+        if (force || !isPremiumUser) AdContextHolder.getSlot(Constants.AD_SLOT_HOMEPAGE, requireContext()).load(requireContext())
     }
 
     private fun ui(block: () -> Unit) {

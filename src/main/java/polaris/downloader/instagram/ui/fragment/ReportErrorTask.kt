@@ -14,6 +14,7 @@ import polaris.downloader.instagram.ui.activity.MainActivity
 import polaris.downloader.instagram.ui.dialogs.DialogHelper2
 import polaris.downloader.instagram.ui.model.Post
 import polaris.downloader.instagram.ViewIds
+import polaris.downloader.instagram.constant.Constants
 import polaris.downloader.instagram.analytics.Analytics
 import polaris.downloader.instagram.analytics.LinkReporter
 import polaris.downloader.instagram.ui.dialogs.PrivateLinkDialog
@@ -90,7 +91,7 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
                 fragment.activity?.let {
                     val dialog: Dialog = PrivateLinkDialog(it, R.string.j_, object : PrivateLinkDialog.Callback {
                         override fun onConfirm() {
-                            it.startActivity(Intent(it, LoginAlartActivity::class.java).putExtra("is_story", storyLink))
+                            it.startActivity(Intent(it, LoginAlartActivity::class.java).putExtra(Constants.LOGIN_FROM_STORY, storyLink))
                         }
 
                         override fun onCancel() {
