@@ -18,11 +18,12 @@ object InstagramPostExtractor {
     private val POST = Pattern.compile("$HOST(p|reel|reels)/([\\w-]+)")
     private val TV = Pattern.compile("$HOST(tv)/([\\w-]+)")
     private val HIGHLIGHT = Pattern.compile("$HOST(stories/highlights/\\d+|s/[\\w-]+)")
-    private val STORY = Pattern.compile("$HOST(stories/(?!highlights/)[\\w.]+/\\d+)")
+    private val STORY = Pattern.compile("$HOST(stories/(?!highlights/)([\\w.]+)/\\d+)")
     private val STORY_SHORT = Pattern.compile("$HOST(s/[\\w-]+)")
     private val PROFILE = Pattern.compile("$HOST(?!p/|reel/|reels/|tv/|stories/|s/|explore/|accounts/)([\\w.]+)/?(\\?.*)?$")
 
     /** The failure codes a post carries in mediaType when it has no media. */
+    const val UNKNOWN_PAGE = 0
     const val UNKNOWN = 11
     const val PRIVATE = 14
     const val STORY_LOGIN = 15
@@ -80,7 +81,7 @@ object InstagramPostExtractor {
         if (response.code() == 404) return failure(url, NO_RESOURCE)
         if (!response.isSuccessful) return null
         val media = response.body()?.data?.shortcode_media
-            ?: return failure(url, if (isLoggedIn()) NO_RESOURCE else PRIVATE)
+            ?: return failure(url, if (isLoggedIn()) PRIVATE else UNKNOWN)
         return toPost(url, media)
     }
 
@@ -117,9 +118,10 @@ object InstagramPostExtractor {
         if (code == -1 || page == null) return null
         if (code == 404) return failure(url, NO_RESOURCE)
         val video = MetaTagParser.findOgMetaContent(page, "video")
-        val image = MetaTagParser.findOgMetaContent(page, "image") ?: return failure(url, UNKNOWN)
+        val image = MetaTagParser.findOgMetaContent(page, "image") ?: return failure(url, UNKNOWN_PAGE)
         return Post().apply {
             id = NetworkUtils.stripQuery(url)
+            username = STORY.matcher(url).takeIf { it.find() }?.group(2)
             thumbnailUrl = image
             likeCount = if (video != null) 2 else 0
             imageUrls.add(video ?: image)

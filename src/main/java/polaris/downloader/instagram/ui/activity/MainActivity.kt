@@ -31,6 +31,7 @@ import polaris.downloader.instagram.ui.fragment.DeletePostListAction3
 import polaris.downloader.instagram.ui.fragment.DeletePostListLambda
 import polaris.downloader.instagram.ui.fragment.DownloadsFragment
 import polaris.downloader.instagram.ui.fragment.HomeFragment
+import polaris.downloader.instagram.ui.fragment.RefreshTask
 import polaris.downloader.instagram.ui.model.PostRepositoryImpl
 import polaris.downloader.instagram.util.EventBus.EventInfo
 import polaris.downloader.instagram.util.ShareUtils
@@ -91,6 +92,12 @@ class MainActivity : BaseActivity(), DownloadsFragment.ToolbarListener {
         EventBus.getDefault().register(this)
         handleLink(intent)
         showShareAppIfDue()
+    }
+
+    /** Back at the front: Home's and Downloads' slots are refreshed without forcing. */
+    override fun onRestart() {
+        super.onRestart()
+        handler?.post(RefreshTask)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -107,7 +107,9 @@ class DownloadsFragment : VisibilityFragment() {
             .subscribeOn(databaseScheduler)
             .observeOn(mainScheduler)
             .subscribe({ posts ->
-                adapter.submitList(posts)
+                // A new newest post is the one in view at the top.
+                val newTop = posts.firstOrNull()?.id != adapter.currentList.firstOrNull()?.id
+                adapter.submitList(posts) { if (newTop) view?.findViewById<RecyclerView>(R.id.downloads_list)?.scrollToPosition(0) }
                 view?.findViewById<View>(R.id.downloads_empty)?.visibility = if (posts.isEmpty()) View.VISIBLE else View.GONE
             }, {})
         if (force || !userPrefs.alreadyPurchase) {

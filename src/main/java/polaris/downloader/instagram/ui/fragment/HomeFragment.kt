@@ -60,6 +60,8 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
     private val recentAdapter = PostAdapter2()
     private var recentSubscription: Disposable? = null
     private var pendingUrl: String? = null
+    /** The link checked last: retry and the check after the web login take this one. */
+    private var lastUrl: String? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -89,7 +91,8 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
         recentList.adapter = recentAdapter
         recentSubscription = postRepository.getPosts()
             .map { posts -> posts.filter { it.timestamp > userPrefs.recentCleanTime } }
-            .map { posts -> posts.map { RecentUser(it.username, it.caption) }.distinctBy { it.username } }
+            .map { posts -> posts.map { RecentUser(it.username, it.caption) }.distinctBy { it.username }
+                .take(Constants.RECENT_USER_COLUMN * Constants.RECENT_USER_ROW) }
             .subscribeOn(databaseScheduler)
             .observeOn(mainScheduler)
             .subscribe({ updateRecentList(it) }, {})
@@ -111,7 +114,7 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
         if (TextUtils.isEmpty(url)) return
         urlField().setText(url)
         urlField().setTextColor(Color.BLACK)
-        isFailed = false
+        lastUrl = url
         presenter.isDownloadable(url)
     }
 
@@ -135,10 +138,10 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
         (findCachedViewById(ViewIds.Id.url_edit) as EditText?)?.setText("")
     }
 
-    /** Retry: the link in the field is checked and downloaded again. */
+    /** Retry: the link checked last is checked and downloaded again. */
     fun refreshAdLayout() {
         presenter.setReadyToLoad(true)
-        checkLink(urlField().text.toString())
+        checkLink(lastUrl)
     }
 
     fun updateRecentList(list: List<RecentUser>?) {
@@ -173,7 +176,7 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
         (findCachedViewById(R.id.post_username) as TextView).text = message
     }
 
-    override fun onPostFound() = ui { isFailed = false }
+    override fun onPostFound() = Unit
 
     /** The download finished: its progress bar goes. */
     override fun showProgress() = ui { findCachedViewById(ViewIds.Id.progress_bar)?.visibility = View.GONE }
@@ -198,8 +201,9 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
 
     override fun showEmptyState() = ui { findCachedViewById(ViewIds.Id.post_container)?.visibility = View.GONE }
 
-    /** A download finished: the download interstitial of the user's ad group is asked for, and the main screen may ask for a rating. */
+    /** A download finished: it is no longer failed, the download interstitial of the user's ad group is asked for, and the main screen may ask for a rating. */
     override fun refreshView() = ui {
+        isFailed = false
         AdContextHolder.getSlot(DownloadConfig.interstitialSlot, requireContext()).load(requireContext())
         (activity as? MainActivity)?.promptRateIfNeeded()
     }

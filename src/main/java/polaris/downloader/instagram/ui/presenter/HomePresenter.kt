@@ -151,6 +151,8 @@ class HomePresenter : PostContract.HomePresenter {
             }
 
             override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
+                // A callback queued behind the last completion shows no progress for a finished post.
+                if (mediaType == 3) return
                 // With a known length the share is offset*100/length, e.g. 512 of 2048 bytes gives
                 // 25; unknown lengths creep up by one per callback and stop at 91.
                 if (totalLength > 0) {

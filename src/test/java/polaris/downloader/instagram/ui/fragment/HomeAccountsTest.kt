@@ -72,11 +72,12 @@ class HomeAccountsTest {
         val loginScreen = Robolectric.buildActivity(LoginAlartActivity::class.java, login).setup().get()
         val web = loginScreen.findViewById<WebView>(R.id.webview)
         ShadowDialog.reset()
-        home.view!!.findViewById<EditText>(R.id.url_edit).setText(story)
+        assertEquals("", home.view!!.findViewById<EditText>(R.id.url_edit).text.toString())
         CookieManager.getInstance().setCookie("https://www.instagram.com/", "sessionid=abc")
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://www.instagram.com/")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog() is ProgressDialog)
+        assertEquals(story, home.view!!.findViewById<EditText>(R.id.url_edit).text.toString())
         assertEquals(Intent(loginScreen, MainActivity::class.java).component, shadowOf(loginScreen).nextStartedActivity.component)
     }
 

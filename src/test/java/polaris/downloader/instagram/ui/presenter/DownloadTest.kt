@@ -1,6 +1,10 @@
 package polaris.downloader.instagram.ui.presenter
 
+import android.content.DialogInterface
+import android.graphics.Color
 import android.os.Looper
+import android.webkit.CookieManager
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.widget.TextView
 import instagram.standin.InstagramServer
@@ -27,6 +31,8 @@ import polaris.downloader.instagram.config.DownloadConfig
 import polaris.downloader.instagram.waitFor
 import polaris.downloader.instagram.extractor.InstagramPostExtractor
 import polaris.downloader.instagram.ui.activity.MainActivity
+import polaris.downloader.instagram.ui.dialogs.NoticeDialog
+import polaris.downloader.instagram.ui.dialogs.PrivateLinkDialog
 import polaris.downloader.instagram.ui.model.Post
 
 @RunWith(RobolectricTestRunner::class)
@@ -131,9 +137,56 @@ class DownloadTest {
                 "https://www.instagram.com/p/GONE1/", "https://www.instagram.com/stories/alice/123/")
                 .map { InstagramPostExtractor.extract(it)?.takeIf { p -> p.imageUrls.isEmpty() }?.mediaType }
         }.get()
-        assertEquals(listOf(18, 16, 14, 17, 15), codes)
+        assertEquals(listOf(18, 16, 11, 17, 15), codes)
         server.stop()
         assertEquals(null, worker.submit<Post?> { InstagramPostExtractor.extract("https://www.instagram.com/p/IMG1/") }.get())
+    }
+
+    @Test
+    fun aFailedDownloadOffersRetryTheSecondTimeAndRetryDownloadsTheLink() {
+        val url = "https://www.instagram.com/p/LATE1/"
+        postJson("LATE1", """"display_url":"${media("late.jpg")}","is_video":false""")
+        fun failOnce() {
+            main.homeFragment!!.checkLink(url)
+            waitFor("status 12") { stored(url)?.mediaType == 12 }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun retryDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull()
+        failOnce()
+        assertEquals(null, retryDialog())
+        failOnce()
+        file("media/late.jpg", "late bytes")
+        retryDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("status 3") { stored(url)?.mediaType == 3 }
+        assertEquals(url, main.homeFragment!!.view!!.findViewById<TextView>(R.id.url_edit).text.toString())
+    }
+
+    @Test
+    fun privatePostsAndEmptyStoryPagesReachTheLoginDialogTheNoticeAndTheRedField() {
+        file("graphql/PRIV1.json", """{"data":{"shortcode_media":null},"status":"ok"}""")
+        file("stories/bob/5/index.html", "<html><head><title>Story</title></head></html>")
+        val home = main.homeFragment!!
+        home.checkLink("https://www.instagram.com/p/PRIV1/")
+        waitFor("the login dialog") { ShadowDialog.getLatestDialog() is PrivateLinkDialog }
+        CookieManager.getInstance().setCookie("https://www.instagram.com/", "sessionid=abc")
+        home.checkLink("https://www.instagram.com/p/PRIV1/")
+        waitFor("the private notice") { ShadowDialog.getLatestDialog() is NoticeDialog }
+        home.checkLink("https://www.instagram.com/stories/bob/5/")
+        waitFor("the unknown-resource toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.jc) }
+        val field = home.view!!.findViewById<TextView>(R.id.url_edit)
+        assertEquals(Color.RED, field.currentTextColor)
+        assertEquals("https://www.instagram.com/stories/bob/5/", field.text.toString())
+        assertEquals(View.VISIBLE, home.view!!.findViewById<View>(R.id.error_container).visibility)
+    }
+
+    @Test
+    fun aStoryIsStoredUnderItsAccount() {
+        file("media/story.jpg", "story bytes")
+        file("stories/alice/7/index.html", """<meta property="og:image" content="${media("story.jpg")}" />""")
+        CookieManager.getInstance().setCookie("https://www.instagram.com/", "sessionid=abc")
+        val story = download("https://www.instagram.com/stories/alice/7/")
+        assertEquals("alice", story.username)
+        assertTrue(File(story.videoUrls.single()!!).name.startsWith("alice_"))
     }
 
     @Test
