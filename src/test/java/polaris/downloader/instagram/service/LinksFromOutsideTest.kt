@@ -2,6 +2,7 @@ package polaris.downloader.instagram.service
 
 import android.app.NotificationManager
 import android.app.ProgressDialog
+import android.app.job.JobScheduler
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -9,11 +10,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.EditText
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
 import de.greenrobot.event.EventBus
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import polaris.downloader.instagram.App
 import polaris.downloader.instagram.keepalive.KeepAliveBroadcast
@@ -107,18 +111,33 @@ class LinksFromOutsideTest {
         assertChecked(mainWith(shadowOf(shown.contentIntent).savedIntent))
     }
 
+    /** Records the events that reach Firebase Analytics, which collects nothing in this host. */
+    @Implements(FirebaseAnalytics::class)
+    class RecordingAnalytics {
+        @Implementation
+        fun logEvent(name: String, @Suppress("UNUSED_PARAMETER") params: Bundle?) {
+            events.add(name)
+        }
+
+        companion object {
+            val events = mutableListOf<String>()
+        }
+    }
+
     @Test
-    fun keepAliveRestartsTheWatcherAndTheJobLogsAtMostEverySixHours() {
-        while (shadowOf(app).nextStartedService != null) Unit
+    @Config(shadows = [RecordingAnalytics::class])
+    fun keepAliveRestartsTheWatcherAndTheJobIsScheduledAndLogsAtMostEverySixHours() {
+        val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+        val keepJob = started.single { it.component!!.className == KeepJobService::class.java.name }
         KeepAliveBroadcast().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
         assertEquals(ClipboardService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
-        val job = Robolectric.buildService(KeepJobService::class.java).create().get()
+        val job = Robolectric.buildService(KeepJobService::class.java, keepJob).create().startCommand(0, 1).get()
+        val scheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+        assertEquals(KeepJobService::class.java.name, scheduler.allPendingJobs.single().service.className)
+        RecordingAnalytics.events.clear()
         job.onStartJob(null)
-        val first = job.prefs.aliveJobServiceGap
-        assertNotEquals(0L, first)
-        Thread.sleep(5)
         job.onStartJob(null)
-        assertEquals(first, job.prefs.aliveJobServiceGap)
+        assertEquals(listOf("app_service_active"), RecordingAnalytics.events.filter { it == "app_service_active" })
     }
 }

@@ -5,6 +5,7 @@ import android.os.Environment
 import android.os.Looper
 import android.preference.CheckBoxPreference
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.widget.EditText
 import android.widget.ListView
@@ -123,9 +124,13 @@ class SettingsTest {
     }
 
     @Test
-    fun theDisclaimerButtonIsThePinnedString() {
-        click(settings(), "disclaimer")
-        val button = (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
-        assertEquals("Got it", button.text.toString())
+    @Suppress("DEPRECATION")
+    fun theVersionAndTheDisclaimerWithItsBodyAndPinnedButton() {
+        val fragment = settings()
+        assertEquals("Version 1.03.52.0115", fragment.findPreference("version").title.toString())
+        click(fragment, "disclaimer")
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals("Got it", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        assertEquals(App.instance.getString(R.string.disclaimer_text), (dialog.findViewById<ViewGroup>(android.R.id.custom).getChildAt(0) as TextView).text.toString())
     }
 }

@@ -227,7 +227,6 @@ class VideoPlayerActivity : BaseActivity() {
         }
 
         Analytics.getInstance().logEvent("downloaded_play_show")
-        Analytics.getInstance().logEvent("downloaded_play_show")
     }
 
     override fun onPause() {

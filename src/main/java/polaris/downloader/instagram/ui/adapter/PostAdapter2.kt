@@ -56,7 +56,6 @@ class PostAdapter2 : ListAdapter<RecentUser, RecentUserViewHolder>(RecentUserDif
 
         override fun onClick(v: View) {
             Analytics.getInstance().logEvent("most_recent_card_click")
-            Analytics.getInstance().logEvent("most_recent_card_click")
             // The username is placed between the base URL and a trailing slash without any
             // escaping.
             ShareUtils.openInstagramUrl(

@@ -12,8 +12,6 @@ import polaris.downloader.menu.MenuItem2
  */
 class DeleteRecentClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // The same event name goes to both analytics channels.
-        Analytics.getInstance().logEvent("most_recent_card_delete")
         Analytics.getInstance().logEvent("most_recent_card_delete")
         // No dialog is shown if the fragment is detached from its activity.
         fragment.activity?.let {

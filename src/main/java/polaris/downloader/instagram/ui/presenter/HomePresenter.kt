@@ -136,7 +136,6 @@ class HomePresenter : PostContract.HomePresenter {
         // treats 3 as already downloaded.
         mediaType = 1
         Analytics.getInstance().logEvent("download_start")
-        Analytics.getInstance().logEvent("download_start")
 
         // save the downloading status
         postRepository.updatePost(this).subscribe()
@@ -200,7 +199,6 @@ class HomePresenter : PostContract.HomePresenter {
                                 Consumer { Log.d("HomePresenter", "update finish status error $it") })
 
                 Analytics.getInstance().logEvent("download_success")
-                Analytics.getInstance().logEvent("download_success")
 
                 setReadyToLoad(true)
                 view?.showProgress()
@@ -227,7 +225,6 @@ class HomePresenter : PostContract.HomePresenter {
                 if (mediaType == 12) return
 
                 Analytics.getInstance().logEvent("download_fail", "error", "WHY_${e.cause}${e.message}")
-                Analytics.getInstance().logEvent("download_fail")
                 mediaType = 12
                 postRepository.updatePost(this@run)
                         .subscribeOn(databaseScheduler)
