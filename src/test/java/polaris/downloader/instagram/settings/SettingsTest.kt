@@ -12,6 +12,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.tabs.TabLayout
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.checkItem
@@ -19,6 +20,7 @@ import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import polaris.downloader.instagram.App
+import polaris.downloader.instagram.config.DownloadConfig
+import polaris.downloader.instagram.videoplayer.LocaleUtils
 import polaris.downloader.instagram.waitFor
 import polaris.downloader.instagram.settings.activity.LocationSelectionActivity
 import polaris.downloader.instagram.settings.activity.NewSettingsActivity
@@ -77,17 +81,24 @@ class SettingsTest {
     }
 
     @Test
-    fun theLanguageIsStoredAndAppliedAfterTheRestart() {
+    fun eachOfferedLanguageHasTheAppsTextsAndFrenchRestartsTheMainScreenInFrench() {
+        val texts = intArrayOf(R.string.app_name, R.string.download, R.string.delete, R.string.hw, R.string.disclaimer_text)
+        val english = texts.map { App.instance.getString(it) }
+        for (locale in DownloadConfig.locales.filterNotNull().filter { it.language != "en" }) {
+            val translated = LocaleUtils.applyLocale(App.instance, locale)
+            texts.forEachIndexed { i, id -> assertNotEquals("$locale", english[i], translated.getString(id)) }
+        }
+
         Robolectric.buildActivity(MainActivity::class.java).setup()
         click(settings(), "language")
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-        dialog.checkItem(1)
+        dialog.checkItem(DownloadConfig.locales.indexOfFirst { it?.language == "fr" })
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
-        assertEquals(1, prefs.language)
         val restart = shadowOf(App.instance).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
-        assertEquals("de", main.resources.configuration.locales[0].language)
+        val tabs = main.findViewById<TabLayout>(R.id.main_tabs)
+        assertEquals(listOf("Accueil", "Téléchargements"), (0..1).map { tabs.getTabAt(it)!!.text.toString() })
     }
 
     @Test
