@@ -92,8 +92,10 @@ class SettingsTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         click(settings(), "language")
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-        dialog.checkItem(DownloadConfig.locales.indexOfFirst { it?.language == "fr" })
+        val french = DownloadConfig.locales.indexOfFirst { it?.language == "fr" }
+        dialog.checkItem(french)
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        assertEquals(french, prefs.language)
         val restart = shadowOf(App.instance).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
