@@ -41,8 +41,8 @@ class AnalyticsTracker private constructor() {
     }
 
     /**
-     * Each element is paired with the next, so pairs overlap: ("a","b","c") stores a=b and b=c. An
-     * empty args list sends a null bundle.
+     * The elements are read as key/value pairs: ("a","b","c","d") stores a=b and c=d, and an odd
+     * last key is left out. An empty args list sends a null bundle.
      */
     fun logEventPairs(key: String, vararg args: String?) {
         if (args.isNotEmpty()) {
@@ -51,13 +51,13 @@ class AnalyticsTracker private constructor() {
                 var i: Int = 0
                 var next: Int
                 val length = args.size
-                // Every element except the last is stored as a key for the element after it.
+                // Each key is followed by its value.
                 while (i < length) {
                     next = i + 1
                     if (args.size > next) {
                         bundle.putString(args[i], args[next])
                     }
-                    i = next
+                    i = next + 1
                 }
             }
             sendEvent(key, bundle)

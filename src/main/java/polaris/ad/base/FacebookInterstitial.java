@@ -85,6 +85,8 @@ public class FacebookInterstitial extends AdBase implements InterstitialAdListen
 
     @Override
     public void onError(Ad ad, AdError adError) {
+        // Cancelled first so the timeout cannot report a second error after this one.
+        cancelTimeout();
         // Errors are forwarded and logged only while a listener is set.
         if (listener != null) {
             listener.onError(adError.getErrorMessage());

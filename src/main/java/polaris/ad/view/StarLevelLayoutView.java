@@ -22,6 +22,7 @@ public class StarLevelLayoutView extends LinearLayout{
 		if(rating == 0){
 			rating = 5;
 		}
+		removeAllViews();
 		for(int index = 0; index< 5; index++){
 			ImageView v = new ImageView(getContext());
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -18,13 +18,16 @@ class InsCookieJar : CookieJar {
 
   override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
     val sb = StringBuilder()
+    // Earlier pairs whose names this response does not set again are kept, so a later response
+    // leaves the login's session cookie in place.
+    Cookies.getInstance().all?.split(";")
+        ?.filter { pair -> pair.isNotEmpty() && cookies.none { pair.startsWith(it.name() + "=") } }
+        ?.forEach { sb.append(it).append(";") }
     for (c in cookies) {
       // Builds "name=value;" pairs, for example two cookies become "a=1;b=2;".
       sb.append(c.name()).append("=").append(c.value()).append(";")
     }
     val cook = sb.toString()
-    // Replaces the whole stored string each response, so cookies from earlier responses are
-    // dropped.
     Cookies.setCook(cook)
   }
 }

@@ -35,6 +35,7 @@ import instake.repost.instagramphotodownloader.instagramvideodownloader.R;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import polaris.downloader.instagram.App;
 import polaris.downloader.instagram.analytics.Analytics;
@@ -391,13 +392,13 @@ public class MediaVideoPlayer extends FrameLayout {
     };
 
     /**
-     * This formats milliseconds as minutes:seconds of a Date. Beyond 59:59 it wraps, so 3 723 000
-     * ms shows as 02:03. With zone offsets that aren't whole minutes, the default time zone can
-     * shift the minutes.
+     * This formats milliseconds as minutes:seconds of a Date in UTC, with the hours in front from
+     * one hour on, so 3 723 000 ms shows as 1:02:03.
      */
     @SuppressLint("SimpleDateFormat")
     private String formatTime(long position) {
-        SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat(position >= 3600000 ? "H:mm:ss" : "mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = new Date(position);
         return sdf.format(date);
     }
@@ -630,12 +631,13 @@ public class MediaVideoPlayer extends FrameLayout {
 
     private OnTouchListener touchListener = new OnTouchListener() {
 
-        // Finger up is handled here because GestureDetector has no up callback for scrolls.
-        // Returning true keeps the container receiving the rest of the gesture.
+        // Finger up, or a cancel when a parent takes the gesture, is handled here because
+        // GestureDetector has no up callback for scrolls. Returning true keeps the container
+        // receiving the rest of the gesture.
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             if (event != null) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     onSwipeEnd(event);
                 }
             }

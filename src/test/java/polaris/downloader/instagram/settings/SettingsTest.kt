@@ -17,7 +17,9 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.checkItem
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -110,6 +112,31 @@ class SettingsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { CookieManager.getInstance().getCookie("https://www.instagram.com/") == null }
         assertNull(CookieManager.getInstance().getCookie("https://www.instagram.com/"))
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun leavingTheScreenBeforeTheCookiesAreClearedRaisesNoError() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            val screen = Robolectric.buildActivity(NewSettingsActivity::class.java).setup()
+            val fragment = screen.get().fragmentManager.findFragmentById(R.id.settings_fragment) as NewSettingsFragment
+            val worker = fragment.databaseScheduler
+            val gate = CountDownLatch(1)
+            worker.scheduleDirect { gate.await() }
+            click(fragment, "clear_cookies")
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            screen.pause().stop().destroy()
+            gate.countDown()
+            val done = CountDownLatch(1)
+            worker.scheduleDirect { done.countDown() }
+            done.await()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test

@@ -7,10 +7,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import java.io.File
 import java.time.Duration
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,6 +86,21 @@ class PlayerTest {
         tap()
         assertTrue(visible(R.id.ij))
         assertTrue(!visible(R.id.il))
+    }
+
+    @Test
+    fun dragToTheStartShowsZeroOnADeviceHalfAnHourOffTheHour() {
+        video.onPreparedListener.onPrepared(null)
+        val bar = player.findViewById<ViewGroup>(R.id.il)
+        val seekBar = (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<SeekBar>().single()
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            shadowOf(seekBar).onSeekBarChangeListener.onProgressChanged(seekBar, 0, true)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+        assertEquals("00:00", (player.findViewById<ViewGroup>(R.id.x).getChildAt(1) as TextView).text.toString())
     }
 
     @Test

@@ -1,7 +1,7 @@
 package polaris.downloader.instagram.extractor.bean
 
 /**
- * The cookie string of the last Instagram response, as "name=value;" pairs.
+ * The cookies of the Instagram responses so far, as "name=value;" pairs.
  */
 class Cookies private constructor() {
     @Volatile

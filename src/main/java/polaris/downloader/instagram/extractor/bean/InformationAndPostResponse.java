@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Top-level holder for a profile response. Only this outer class declares Serializable; none of
- * the nested bean classes do. Fields left unset read as null for objects and false or 0 for
- * primitives.
+ * Top-level holder for a profile response. It and its nested bean classes declare Serializable.
+ * Fields left unset read as null for objects and false or 0 for primitives.
  */
 public final class InformationAndPostResponse implements Serializable {
   private FelixOnboardingVideoResourcesBean felix_onboarding_video_resources;
@@ -54,7 +53,7 @@ public final class InformationAndPostResponse implements Serializable {
   /**
    * Holds two plain strings. Nothing here checks that they are non-null or well-formed.
    */
-  public static final class FelixOnboardingVideoResourcesBean {
+  public static final class FelixOnboardingVideoResourcesBean implements Serializable {
     private String mp4;
     private String poster;
 
@@ -79,7 +78,7 @@ public final class InformationAndPostResponse implements Serializable {
    * Wraps a single user. A response without one leaves getUser() returning null, so callers must
    * check before descending.
    */
-  public static final class GraphqlBean {
+  public static final class GraphqlBean implements Serializable {
     private UserBean user;
 
     public final UserBean getUser() {
@@ -94,7 +93,7 @@ public final class InformationAndPostResponse implements Serializable {
      * Profile of one account. Each edge_* field is a separate nested type, and any of them may be
      * null when absent.
      */
-    public static final class UserBean {
+    public static final class UserBean implements Serializable {
       private String biography;
       private boolean isBlocked_by_viewer;
       private boolean isCountry_block;
@@ -338,7 +337,7 @@ public final class InformationAndPostResponse implements Serializable {
        * Paged list of media nodes. The count field is stored independently of edges, so it need
        * not equal edges.size().
        */
-      public static final class EdgeFelixVideoTimelineBean {
+      public static final class EdgeFelixVideoTimelineBean implements Serializable {
         private int count;
         private PageInfoBean page_info;
         /**
@@ -375,7 +374,7 @@ public final class InformationAndPostResponse implements Serializable {
          * Cursor pair for paging: end_cursor is read together with isHas_next_page. PageInfoBeanX
          * and PageInfoBeanXXX below carry only the flag, without a cursor.
          */
-        public static final class PageInfoBean {
+        public static final class PageInfoBean implements Serializable {
           private boolean isHas_next_page;
           private String end_cursor;
 
@@ -396,7 +395,7 @@ public final class InformationAndPostResponse implements Serializable {
           }
         }
 
-        public static final class EdgesBeanX {
+        public static final class EdgesBeanX implements Serializable {
           private NodeBeanX node;
 
           public final NodeBeanX getNode() {
@@ -411,7 +410,7 @@ public final class InformationAndPostResponse implements Serializable {
            * One media node in this timeline. Its shape overlaps NodeBeanXXXX below, but the two
            * are distinct types and are not interchangeable.
            */
-          public static final class NodeBeanX {
+          public static final class NodeBeanX implements Serializable {
             private boolean isComments_disabled;
             private DimensionsBean dimensions;
             private String display_url;
@@ -630,7 +629,7 @@ public final class InformationAndPostResponse implements Serializable {
              * Height and width default to 0 when unset. Check for zero before dividing by either
              * one, for example when computing an aspect ratio.
              */
-            public static final class DimensionsBean {
+            public static final class DimensionsBean implements Serializable {
               private int height;
               private int width;
 
@@ -651,7 +650,7 @@ public final class InformationAndPostResponse implements Serializable {
               }
             }
 
-            public static final class OwnerBean {
+            public static final class OwnerBean implements Serializable {
               private String id;
               private String username;
 
@@ -672,7 +671,7 @@ public final class InformationAndPostResponse implements Serializable {
               }
             }
 
-            public static final class EdgeLikedByBean {
+            public static final class EdgeLikedByBean implements Serializable {
               private int count;
 
               public final int getCount() {
@@ -684,7 +683,7 @@ public final class InformationAndPostResponse implements Serializable {
               }
             }
 
-            public static final class EdgeMediaToCommentBean {
+            public static final class EdgeMediaToCommentBean implements Serializable {
               private int count;
 
               public final int getCount() {
@@ -696,7 +695,7 @@ public final class InformationAndPostResponse implements Serializable {
               }
             }
 
-            public static final class EdgeMediaPreviewLikeBean {
+            public static final class EdgeMediaPreviewLikeBean implements Serializable {
               private int count;
 
               public final int getCount() {
@@ -712,7 +711,7 @@ public final class InformationAndPostResponse implements Serializable {
              * Caption text sits two levels deep, as edges -> node -> text. Either the list or any
              * node can be null or empty.
              */
-            public static final class EdgeMediaToCaptionBean {
+            public static final class EdgeMediaToCaptionBean implements Serializable {
               private List<EdgesBean> edges;
 
               public final List<EdgesBean> getEdges() {
@@ -723,7 +722,7 @@ public final class InformationAndPostResponse implements Serializable {
                 this.edges = edges;
               }
 
-              public static final class EdgesBean {
+              public static final class EdgesBean implements Serializable {
                 private NodeBean node;
 
                 public final NodeBean getNode() {
@@ -734,7 +733,7 @@ public final class InformationAndPostResponse implements Serializable {
                   this.node = node;
                 }
 
-                public static final class NodeBean {
+                public static final class NodeBean implements Serializable {
                   private String text;
 
                   public final String getText() {
@@ -752,7 +751,7 @@ public final class InformationAndPostResponse implements Serializable {
              * Each entry pairs a src with its configured size. The order of entries is whatever
              * the list was filled with; nothing here sorts them.
              */
-            public static final class ThumbnailResourcesBean {
+            public static final class ThumbnailResourcesBean implements Serializable {
               private int config_height;
               private int config_width;
               private String src;
@@ -785,7 +784,7 @@ public final class InformationAndPostResponse implements Serializable {
         }
       }
 
-      public static final class EdgeFollowBean {
+      public static final class EdgeFollowBean implements Serializable {
         private int count;
 
         public final int getCount() {
@@ -797,7 +796,7 @@ public final class InformationAndPostResponse implements Serializable {
         }
       }
 
-      public static final class EdgeFollowedByBean {
+      public static final class EdgeFollowedByBean implements Serializable {
         private int count;
 
         public final int getCount() {
@@ -813,7 +812,7 @@ public final class InformationAndPostResponse implements Serializable {
        * The edges element type is left as a wildcard. Readers get Object elements and must cast
        * them themselves.
        */
-      public static final class EdgeMediaCollectionsBean {
+      public static final class EdgeMediaCollectionsBean implements Serializable {
         private int count;
         private PageInfoBeanX page_info;
         private List<?> edges;
@@ -845,7 +844,7 @@ public final class InformationAndPostResponse implements Serializable {
         /**
          * Carries only the has-next flag, with no end cursor.
          */
-        public static final class PageInfoBeanX {
+        public static final class PageInfoBeanX implements Serializable {
           private boolean isHas_next_page;
 
           public final boolean isHas_next_page() {
@@ -862,7 +861,7 @@ public final class InformationAndPostResponse implements Serializable {
        * The count and the edges list are separate values. The list may hold fewer entries than
        * count says.
        */
-      public static final class EdgeMutualFollowedByBean {
+      public static final class EdgeMutualFollowedByBean implements Serializable {
         private int count;
         private List<EdgesBeanXX> edges;
 
@@ -882,7 +881,7 @@ public final class InformationAndPostResponse implements Serializable {
           this.edges = edges;
         }
 
-        public static final class EdgesBeanXX {
+        public static final class EdgesBeanXX implements Serializable {
           private NodeBeanXX node;
 
           public final NodeBeanXX getNode() {
@@ -893,7 +892,7 @@ public final class InformationAndPostResponse implements Serializable {
             this.node = node;
           }
 
-          public static final class NodeBeanXX {
+          public static final class NodeBeanXX implements Serializable {
             private String username;
 
             public final String getUsername() {
@@ -911,7 +910,7 @@ public final class InformationAndPostResponse implements Serializable {
        * Same paging shape as EdgeFelixVideoTimelineBean, but with its own distinct nested types
        * (PageInfoBeanXX, EdgesBeanXXXX).
        */
-      public static final class EdgeOwnerToTimelineMediaBean {
+      public static final class EdgeOwnerToTimelineMediaBean implements Serializable {
         private int count;
         private PageInfoBeanXX page_info;
         private List<EdgesBeanXXXX> edges;
@@ -940,7 +939,7 @@ public final class InformationAndPostResponse implements Serializable {
           this.edges = edges;
         }
 
-        public static final class PageInfoBeanXX {
+        public static final class PageInfoBeanXX implements Serializable {
           private boolean isHas_next_page;
           private String end_cursor;
 
@@ -961,7 +960,7 @@ public final class InformationAndPostResponse implements Serializable {
           }
         }
 
-        public static final class EdgesBeanXXXX {
+        public static final class EdgesBeanXXXX implements Serializable {
           private NodeBeanXXXX node;
 
           public final NodeBeanXXXX getNode() {
@@ -977,7 +976,7 @@ public final class InformationAndPostResponse implements Serializable {
            * video fields (video_duration, video_view_count, title, product_type) found in
            * NodeBeanX.
            */
-          public static final class NodeBeanXXXX {
+          public static final class NodeBeanXXXX implements Serializable {
             private boolean isComments_disabled;
             private String id;
             private boolean isIs_video;
@@ -1136,7 +1135,7 @@ public final class InformationAndPostResponse implements Serializable {
               this.mediaBean = mediaBean;
             }
 
-            public static final class DimensionsBeanX {
+            public static final class DimensionsBeanX implements Serializable {
               private int height;
               private int width;
 
@@ -1157,7 +1156,7 @@ public final class InformationAndPostResponse implements Serializable {
               }
             }
 
-            public static final class OwnerBeanX {
+            public static final class OwnerBeanX implements Serializable {
               private String id;
               private String username;
 
@@ -1182,7 +1181,7 @@ public final class InformationAndPostResponse implements Serializable {
              * Same two-level caption layout as EdgeMediaToCaptionBean, but declared as a separate
              * type.
              */
-            public static final class EdgeMediaToCaptionBeanX {
+            public static final class EdgeMediaToCaptionBeanX implements Serializable {
               private List<EdgesBeanXXX> edges;
 
               public final List<EdgesBeanXXX> getEdges() {
@@ -1193,7 +1192,7 @@ public final class InformationAndPostResponse implements Serializable {
                 this.edges = edges;
               }
 
-              public static final class EdgesBeanXXX {
+              public static final class EdgesBeanXXX implements Serializable {
                 private NodeBeanXXX node;
 
                 public final NodeBeanXXX getNode() {
@@ -1204,7 +1203,7 @@ public final class InformationAndPostResponse implements Serializable {
                   this.node = node;
                 }
 
-                public static final class NodeBeanXXX {
+                public static final class NodeBeanXXX implements Serializable {
                   private String text;
 
                   public final String getText() {
@@ -1218,7 +1217,7 @@ public final class InformationAndPostResponse implements Serializable {
               }
             }
 
-            public static final class EdgeMediaToCommentBeanX {
+            public static final class EdgeMediaToCommentBeanX implements Serializable {
               private int count;
 
               public final int getCount() {
@@ -1230,7 +1229,7 @@ public final class InformationAndPostResponse implements Serializable {
               }
             }
 
-            public static final class EdgeLikedByBeanX {
+            public static final class EdgeLikedByBeanX implements Serializable {
               private int count;
 
               public final int getCount() {
@@ -1242,7 +1241,7 @@ public final class InformationAndPostResponse implements Serializable {
               }
             }
 
-            public static final class EdgeMediaPreviewLikeBeanX {
+            public static final class EdgeMediaPreviewLikeBeanX implements Serializable {
               private int count;
 
               public final int getCount() {
@@ -1254,7 +1253,7 @@ public final class InformationAndPostResponse implements Serializable {
               }
             }
 
-            public static final class ThumbnailResourcesBeanX {
+            public static final class ThumbnailResourcesBeanX implements Serializable {
               private int config_height;
               private int config_width;
               private String src;
@@ -1290,7 +1289,7 @@ public final class InformationAndPostResponse implements Serializable {
       /**
        * Edges element type is a wildcard, as in EdgeMediaCollectionsBean.
        */
-      public static final class EdgeSavedMediaBean {
+      public static final class EdgeSavedMediaBean implements Serializable {
         private int count;
         private PageInfoBeanXXX page_info;
         private List<?> edges;
@@ -1322,7 +1321,7 @@ public final class InformationAndPostResponse implements Serializable {
         /**
          * Carries only the has-next flag, with no end cursor.
          */
-        public static final class PageInfoBeanXXX {
+        public static final class PageInfoBeanXXX implements Serializable {
           private boolean isHas_next_page;
 
           public final boolean isHas_next_page() {

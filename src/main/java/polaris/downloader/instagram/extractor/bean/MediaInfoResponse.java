@@ -49,7 +49,7 @@ public final class MediaInfoResponse implements Serializable {
      * Holds a single shortcode_media record. Its own fields default to null like the outer
      * class's.
      */
-    public static final class DataBean {
+    public static final class DataBean implements Serializable {
 
         private ShortcodeMediaBean shortcode_media;
 
@@ -68,7 +68,7 @@ public final class MediaInfoResponse implements Serializable {
          * display_url and video_url directly. Nothing here enforces which of these are filled for
          * a given post.
          */
-        public static final class ShortcodeMediaBean {
+        public static final class ShortcodeMediaBean implements Serializable {
 
             private DimensionsBean dimensions;
 
@@ -490,7 +490,7 @@ public final class MediaInfoResponse implements Serializable {
              * Width and height are plain ints defaulting to 0. Any ratio computed from them must
              * guard against a zero height or width.
              */
-            public static final class DimensionsBean {
+            public static final class DimensionsBean implements Serializable {
 
                 private int height;
                 private int width;
@@ -515,9 +515,6 @@ public final class MediaInfoResponse implements Serializable {
                 }
             }
 
-            /**
-             * Unlike the enclosing ShortcodeMediaBean, this class is declared Serializable.
-             */
             public static final class DisplayResourcesBeanX implements Serializable {
 
                 /**
@@ -564,7 +561,7 @@ public final class MediaInfoResponse implements Serializable {
              * The count is a separate int from edges. The two are not kept consistent here, and
              * count defaults to 0.
              */
-            public static final class EdgeMediaPreviewLikeBean {
+            public static final class EdgeMediaPreviewLikeBean implements Serializable {
 
                 private int count;
                 /**
@@ -598,7 +595,7 @@ public final class MediaInfoResponse implements Serializable {
              * Caption text sits three levels down: edges, then node, then text. Any level can be
              * null, and edges can be empty.
              */
-            public static final class EdgeMediaToCaptionBean {
+            public static final class EdgeMediaToCaptionBean implements Serializable {
 
                 private List<EdgesBean> edges;
 
@@ -612,7 +609,7 @@ public final class MediaInfoResponse implements Serializable {
                     this.edges = edges;
                 }
 
-                public static final class EdgesBean {
+                public static final class EdgesBean implements Serializable {
 
                     private NodeBean node;
 
@@ -626,7 +623,7 @@ public final class MediaInfoResponse implements Serializable {
                         this.node = node;
                     }
 
-                    public static final class NodeBean {
+                    public static final class NodeBean implements Serializable {
 
                         private String text;
 
@@ -647,7 +644,7 @@ public final class MediaInfoResponse implements Serializable {
              * The count is stored on its own and is not derived from the size of edges. Do not
              * assume edges holds count items.
              */
-            public static final class EdgeMediaToCommentBean {
+            public static final class EdgeMediaToCommentBean implements Serializable {
 
                 private int count;
                 private List<EdgesBeanX> edges;
@@ -687,7 +684,7 @@ public final class MediaInfoResponse implements Serializable {
                     this.page_info = page_info;
                 }
 
-                public static final class EdgesBeanX {
+                public static final class EdgesBeanX implements Serializable {
 
                     private NodeBeanX node;
 
@@ -705,7 +702,7 @@ public final class MediaInfoResponse implements Serializable {
                      * One comment node. The created_at, id, text and owner fields are independent
                      * and each may be unset.
                      */
-                    public static final class NodeBeanX {
+                    public static final class NodeBeanX implements Serializable {
 
                         /**
                          * A double defaulting to 0.0 when absent.
@@ -785,7 +782,7 @@ public final class MediaInfoResponse implements Serializable {
                         /**
                          * Holds only a like count, which defaults to 0.
                          */
-                        public static final class EdgeLikedByBean {
+                        public static final class EdgeLikedByBean implements Serializable {
 
                             private int count;
 
@@ -803,7 +800,7 @@ public final class MediaInfoResponse implements Serializable {
                          * The comment author's fields, separate from the post-level OwnerBeanX
                          * type and narrower than it.
                          */
-                        public static final class OwnerBean {
+                        public static final class OwnerBean implements Serializable {
 
                             private String id;
 
@@ -850,7 +847,7 @@ public final class MediaInfoResponse implements Serializable {
                  * With the flag false by default, an unset page_info and a real last page both
                  * read as "no next page".
                  */
-                public static final class PageInfoBean {
+                public static final class PageInfoBean implements Serializable {
 
                     private boolean isHas_next_page;
 
@@ -865,7 +862,7 @@ public final class MediaInfoResponse implements Serializable {
                 }
             }
 
-            public static final class EdgeMediaToSponsorUserBean {
+            public static final class EdgeMediaToSponsorUserBean implements Serializable {
 
                 private List<?> edges;
 
@@ -880,7 +877,7 @@ public final class MediaInfoResponse implements Serializable {
                 }
             }
 
-            public static final class EdgeMediaToTaggedUserBean {
+            public static final class EdgeMediaToTaggedUserBean implements Serializable {
 
                 private List<?> edges;
 
@@ -898,7 +895,7 @@ public final class MediaInfoResponse implements Serializable {
             /**
              * Child items of a multi-item post. Each entry wraps a NodeBeanXX under node.
              */
-            public static final class EdgeSidecarToChildrenBean {
+            public static final class EdgeSidecarToChildrenBean implements Serializable {
 
                 private List<EdgesBeanXX> edges;
 
@@ -1230,7 +1227,7 @@ public final class MediaInfoResponse implements Serializable {
                 }
             }
 
-            public static final class EdgeWebMediaToRelatedMediaBean {
+            public static final class EdgeWebMediaToRelatedMediaBean implements Serializable {
 
                 private List<?> edges;
 
@@ -1249,7 +1246,7 @@ public final class MediaInfoResponse implements Serializable {
              * Owner of the post. The viewer-relation booleans all default to false, so an unset
              * value reads as "no relation".
              */
-            public static final class OwnerBeanX {
+            public static final class OwnerBeanX implements Serializable {
 
                 private String full_name;
 

@@ -37,7 +37,7 @@ public final class PostListResponse implements Serializable {
      * Holds only a user, whose type comes from InformationAndPostResponse. Changing that nested
      * class reshapes this response too.
      */
-    public static final class DataBean {
+    public static final class DataBean implements Serializable {
 
         private InformationAndPostResponse.GraphqlBean.UserBean user;
 

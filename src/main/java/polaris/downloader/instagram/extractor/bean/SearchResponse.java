@@ -86,7 +86,7 @@ public final class SearchResponse implements Serializable {
     this.places = places;
   }
 
-  public static final class HashtagsBean {
+  public static final class HashtagsBean implements Serializable {
     /**
      * Defaults to 0 when never set, so a missing position reads the same as an explicit 0.
      */
@@ -109,7 +109,7 @@ public final class SearchResponse implements Serializable {
       this.hashtag = hashtag;
     }
 
-    public static final class HashtagBean {
+    public static final class HashtagBean implements Serializable {
       /**
        * A double holds every whole number only up to 2^53 (9,007,199,254,740,992). Above that some
        * ids cannot be stored exactly: 9,007,199,254,740,993 reads back as 9,007,199,254,740,992.
@@ -156,7 +156,7 @@ public final class SearchResponse implements Serializable {
     }
   }
 
-  public static final class UsersBean {
+  public static final class UsersBean implements Serializable {
     private int position;
     private UserBean user;
     private boolean isFavorite;
@@ -185,7 +185,7 @@ public final class SearchResponse implements Serializable {
       this.isFavorite = isFavorite;
     }
 
-    public static final class UserBean {
+    public static final class UserBean implements Serializable {
       /**
        * Kept as a String, so every digit survives at any length, unlike the double id in
        * HashtagBean.
@@ -349,7 +349,7 @@ public final class SearchResponse implements Serializable {
     }
   }
 
-  public static final class PlacesBean {
+  public static final class PlacesBean implements Serializable {
     private int position;
     private PlaceBean place;
 
@@ -369,7 +369,7 @@ public final class SearchResponse implements Serializable {
       this.place = place;
     }
 
-    public static final class PlaceBean {
+    public static final class PlaceBean implements Serializable {
       private String slug;
       private LocationBean location;
       private String title;
@@ -433,13 +433,13 @@ public final class SearchResponse implements Serializable {
        * Has no fields, so nothing inside a location is kept. The only information left is whether
        * the reference is null.
        */
-      public static final class LocationBean {
+      public static final class LocationBean implements Serializable {
       }
 
       /**
        * Has no fields, so only presence (non-null) versus absence is recorded.
        */
-      public static final class HeaderMediaBean {
+      public static final class HeaderMediaBean implements Serializable {
       }
     }
   }

@@ -6,8 +6,7 @@ import java.util.List;
 /**
  * Root of the lighter story listing. Each nested type is a separate class, so the same-looking
  * shapes elsewhere (EdgesBean vs EdgesBeanX, NodeBean vs NodeBeanX) cannot be swapped. This class
- * implements Serializable, but DataBean does not, so a populated instance cannot be written with
- * standard Java serialization as it stands.
+ * and its nested types implement Serializable.
  */
 public final class StoryLightListResponse implements Serializable {
 
@@ -43,7 +42,7 @@ public final class StoryLightListResponse implements Serializable {
      * Reflective creation through a no-argument constructor depends on that; a non-static inner
      * class would need an outer instance.
      */
-    public static final class DataBean {
+    public static final class DataBean implements Serializable {
 
         /**
          * Holds both the chaining edges and the highlight reels. Either can be null on its own.
@@ -76,7 +75,7 @@ public final class StoryLightListResponse implements Serializable {
          * Renaming a field or accessor to camelCase changes the property name that any name-based
          * mapping sees.
          */
-        public static final class UserBean {
+        public static final class UserBean implements Serializable {
 
             /**
              * Null when the key is absent. An empty edges list and a missing block are different
@@ -105,7 +104,7 @@ public final class StoryLightListResponse implements Serializable {
              * Only an edges list lives here. Its order is the order of the parsed array, and
              * nothing here sorts or removes duplicates.
              */
-            public static final class EdgeChainingBean {
+            public static final class EdgeChainingBean implements Serializable {
                 /**
                  * May be null, not just empty. Check it before iterating.
                  */
@@ -119,7 +118,7 @@ public final class StoryLightListResponse implements Serializable {
                     this.edges = edges;
                 }
 
-                public static final class EdgesBean {
+                public static final class EdgesBean implements Serializable {
 
                     /**
                      * One wrapper per edge. The node can still be null, so guard it before reading
@@ -140,7 +139,7 @@ public final class StoryLightListResponse implements Serializable {
                      * boolean defaults to false. A missing flag therefore reads the same as an
                      * explicit false.
                      */
-                    public static final class NodeBean {
+                    public static final class NodeBean implements Serializable {
 
                         /**
                          * Kept as a String, not a number, so long identifiers keep every digit
@@ -281,10 +280,10 @@ public final class StoryLightListResponse implements Serializable {
             }
 
             /**
-             * Highlight reels for the user. Unlike the chaining branch, its edge and node classes
-             * implement Serializable, so an entry can be stored or passed on by itself.
+             * Highlight reels for the user. Its edge and node classes implement Serializable, so an
+             * entry can be stored or passed on by itself.
              */
-            public static final class EdgeHighlightReelsBean {
+            public static final class EdgeHighlightReelsBean implements Serializable {
                 /**
                  * May be null when the key is absent. Treat null and empty the same before
                  * looping.
@@ -468,7 +467,7 @@ public final class StoryLightListResponse implements Serializable {
         /**
          * No fields, so nothing from the viewer block is kept.
          */
-        public static final class ViewerBean {
+        public static final class ViewerBean implements Serializable {
         }
     }
 }

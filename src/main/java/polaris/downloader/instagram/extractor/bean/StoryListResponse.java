@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Root of the full story listing with media items. As in the light listing, DataBean here does not
- * implement Serializable, but ItemsBean and everything under it does.
+ * Root of the full story listing with media items. As in the light listing, it and its nested
+ * types implement Serializable.
  */
 public final class StoryListResponse implements Serializable {
 
@@ -34,7 +34,7 @@ public final class StoryListResponse implements Serializable {
     /**
      * Static nested class, so it can be created without an outer StoryListResponse instance.
      */
-    public static final class DataBean {
+    public static final class DataBean implements Serializable {
         /**
          * One entry per reel in parsed order. May be null instead of empty.
          */
@@ -49,10 +49,9 @@ public final class StoryListResponse implements Serializable {
         }
 
         /**
-         * One reel, with its owner, user and items. This class is not Serializable, only its
-         * ItemsBean children are.
+         * One reel, with its owner, user and items.
          */
-        public static final class ReelsMediaBean {
+        public static final class ReelsMediaBean implements Serializable {
 
             private String  __typename;
             private String  id;
@@ -147,7 +146,7 @@ public final class StoryListResponse implements Serializable {
              * The reel-level owner includes __typename. The item-level OwnerBeanX does not, so the
              * two are not interchangeable.
              */
-            public static final class OwnerBean {
+            public static final class OwnerBean implements Serializable {
 
                 private String __typename;
                 private String id;
@@ -190,7 +189,7 @@ public final class StoryListResponse implements Serializable {
             /**
              * Only the follow and request flags are kept here. Both default to false when absent.
              */
-            public static final class UserBean {
+            public static final class UserBean implements Serializable {
                 private String  id;
                 /**
                  * The field is isFollowed_by_viewer, but its accessors give the property

@@ -33,7 +33,7 @@ public final class StoryUserListModel implements Serializable {
         this.status = status;
     }
 
-    public static final class DataBean {
+    public static final class DataBean implements Serializable {
 
         private UserBeanX user;
 
@@ -45,7 +45,7 @@ public final class StoryUserListModel implements Serializable {
             this.user = user;
         }
 
-        public static final class UserBeanX {
+        public static final class UserBeanX implements Serializable {
 
             private FeedReelsTrayBean feed_reels_tray;
 
@@ -57,7 +57,7 @@ public final class StoryUserListModel implements Serializable {
                 this.feed_reels_tray = feed_reels_tray;
             }
 
-            public static final class FeedReelsTrayBean {
+            public static final class FeedReelsTrayBean implements Serializable {
 
                 private EdgeReelsTrayToReelBean edge_reels_tray_to_reel;
 
@@ -69,7 +69,7 @@ public final class StoryUserListModel implements Serializable {
                     this.edge_reels_tray_to_reel = edge_reels_tray_to_reel;
                 }
 
-                public static final class EdgeReelsTrayToReelBean {
+                public static final class EdgeReelsTrayToReelBean implements Serializable {
                     /**
                      * Null until setEdges is called, so a missing list and an empty list are
                      * different states.

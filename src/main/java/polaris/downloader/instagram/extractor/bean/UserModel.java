@@ -599,7 +599,7 @@ public final class UserModel implements Serializable {
      * The element type is left open as List<?>, so elements come back as Object and only null can
      * be added through this reference.
      */
-    public static final class EffectConfigBean {
+    public static final class EffectConfigBean implements Serializable {
         private List<?> ar_effects;
 
         public List<?> getAr_effects() {

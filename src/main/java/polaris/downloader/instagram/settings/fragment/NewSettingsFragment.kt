@@ -22,6 +22,7 @@ import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import polaris.downloader.menu.MenuItem2
 import polaris.downloader.instagram.App
@@ -216,8 +217,8 @@ class NewSettingsFragment : BaseSettingsFragment() {
     private fun createClearCookiesCompletable(): Completable {
         return Completable.fromAction(Action {
             // Runs on databaseScheduler when subscribed, so the fragment may already be detached;
-            // a null activity turns into an error on the Completable, and the subscribe call
-            // passes no error handler.
+            // a null activity turns into an error on the Completable, which the subscribe call
+            // logs.
             val activity = activity ?: throw RuntimeException("Activity was null in clearCookies")
             val cookieManager = CookieManager.getInstance()
             // From Lollipop on, cookies are removed asynchronously with no callback; older
@@ -243,7 +244,8 @@ class NewSettingsFragment : BaseSettingsFragment() {
                     createClearCookiesCompletable()
                         .subscribeOn(databaseScheduler)
                         .observeOn(mainScheduler)
-                        .subscribe(Action { AppToast.makeText(activity, R.string.ej, Toast.LENGTH_SHORT).show() })
+                        .subscribe(Action { AppToast.makeText(activity, R.string.ej, Toast.LENGTH_SHORT).show() },
+                                Consumer { Log.d("NewSettingsFragment", "clear cookies error $it") })
                 }
             ),
             negativeButton = MenuItem2(labelRes = R.string.b8, onClick = {}),

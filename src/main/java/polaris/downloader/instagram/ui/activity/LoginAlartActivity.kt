@@ -34,9 +34,9 @@ class LoginAlartActivity : AppCompatActivity() {
                             // Landing on the Instagram home page means the login went through
                             if (url.host == "www.instagram.com" && url.path == "/") {
                                 // Message 9 tells the main screen the login succeeded. It is sent
-                                // before the destroyed check, and it throws if no main instance or
+                                // before the destroyed check, and only when a main instance with a
                                 // handler exists.
-                                MainActivity.getInstance()?.handler!!.sendEmptyMessage(9)
+                                MainActivity.getInstance()?.handler?.sendEmptyMessage(9)
                                 if (storyLogin) {
                                     Analytics.getInstance().logEvent("story_link_login_success")
                                 }
@@ -86,7 +86,7 @@ class LoginAlartActivity : AppCompatActivity() {
     fun getStoryLogin() = storyLogin
 
     fun setupViews() {
-        findViewById<View>(R.id.btn_close)!!.setOnClickListener { goToMain() }
+        findViewById<View>(R.id.btn_close)!!.setOnClickListener { onClick(it) }
         val webview = findViewById<WebView>(R.id.webview)
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)

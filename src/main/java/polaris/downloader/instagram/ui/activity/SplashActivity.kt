@@ -124,8 +124,8 @@ class SplashActivity : BaseActivity() {
         splashImage = findViewById<View>(R.id.o1) as ImageView
         val animation = AnimationUtils.loadAnimation(this, R.anim.v)
         splashImage!!.startAnimation(animation)
-        // The runnable holds the activity until it runs 1200 ms later, even if the activity has
-        // finished before then.
+        // The runnable holds the activity until it runs 1200 ms later; if the activity has
+        // finished before then, it opens nothing.
         Handler().postDelayed(StartMainRunnable(this), DELAY_TIME)
 
 
@@ -162,6 +162,7 @@ class SplashActivity : BaseActivity() {
         }
 
         override fun run() {
+            if (activity.isFinishing || activity.isDestroyed) return
             val intent = Intent(activity, MainActivity::class.java)
             // Copies the url extra onward so MainActivity receives the link this activity was
             // launched with.

@@ -27,8 +27,8 @@ class PostAdapter(
     var editModeListener: MainActivity.Callback? = null
     private var allSelected = false
     /**
-     * Set only by toggleSelectAll. While set, every edit-mode bind forces the checkbox to
-     * allSelected.
+     * Set by toggleSelectAll and cleared when edit mode is entered or left. While set, every
+     * edit-mode bind also refreshes the toolbar.
      */
     private var selectAllPending = false
 
@@ -60,6 +60,7 @@ class PostAdapter(
         selectedPosts.clear()
         editMode = !editMode
         allSelected = false
+        selectAllPending = false
         notifyDataSetChanged()
     }
 
@@ -67,6 +68,7 @@ class PostAdapter(
         selectedPosts.clear()
         editMode = false
         allSelected = false
+        selectAllPending = false
         notifyDataSetChanged()
     }
 
@@ -161,18 +163,20 @@ class PostAdapter(
             if (menuView != null) {
                 menuView.visibility = View.INVISIBLE
             }
-            // isChecked is set here, before this bind's checked listener is attached below.
+            // The listener of an earlier bind is dropped before isChecked follows this post's
+            // selection, and this bind's checked listener is attached below.
+            holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox).setOnCheckedChangeListener(null)
+            holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox).isChecked = selectedPosts.contains(getItem(position))
             if (selectAllPending) {
-                holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox).isChecked = allSelected
                 deleteInterface.onSelectionModeEnded()
             }
             holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
                 .setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-                        // position is fixed when the holder is bound. The check keeps getItem in
-                        // range if the list has shrunk since.
-                        if (position < itemCount) {
-                            updateSelection(getItem(position), isChecked)
+                        // The holder's current position, as the list may have changed since
+                        // this bind; the check keeps getItem in range.
+                        if (holder.adapterPosition in 0 until itemCount) {
+                            updateSelection(getItem(holder.adapterPosition), isChecked)
                         }
                         deleteInterface.onSelectionModeEnded()
                     }
@@ -222,7 +226,7 @@ class PostAdapter(
                 override fun onClick(view3: View) {
                     Analytics.getInstance()?.logEvent("downloads_post_click")
                     val context = holder.itemView.getContext()
-                    ShareHelper.openPostViewer(context, getItem(position))
+                    ShareHelper.openPostViewer(context, getItem(holder.adapterPosition))
                 }
             })
         }

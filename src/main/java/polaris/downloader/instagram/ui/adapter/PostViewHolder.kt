@@ -99,16 +99,21 @@ class PostViewHolder(itemView: View, deleteInterface: DownloadsFragment.ActionLi
             deleteInterface.onPostAction(item)
         }
 
-        // This only ever makes the button visible; nothing here hides it when avatarUrl is empty.
+        // Shown with this post's listener when avatarUrl is non-empty, hidden otherwise, so a
+        // recycled row keeps no earlier post's button.
         if (!TextUtils.isEmpty(item.avatarUrl)) {
             copyButton.visibility = View.VISIBLE
             copyButton.setOnClickListener(CopyCaptionClickListener(item, clipboardManager))
+        } else {
+            copyButton.visibility = View.GONE
         }
 
-        // Same rule as the copy button: shown when title is non-empty, never hidden here.
+        // Same rule as the copy button, on title.
         if (!TextUtils.isEmpty(item.title)) {
             hashtagButton.visibility = View.VISIBLE
             hashtagButton.setOnClickListener(HashtagClickListener(item, clipboardManager))
+        } else {
+            hashtagButton.visibility = View.GONE
         }
 
     }

@@ -8,10 +8,7 @@ class RecentUserDiffCallback : DiffUtil.ItemCallback<RecentUser>() {
         return oldItem.username == newItem.username
     }
 
-    /**
-     * Only username is compared, so a changed avatarUrl under the same username is not rebound.
-     */
     override fun areContentsTheSame(oldItem: RecentUser, newItem: RecentUser): Boolean {
-        return oldItem.username == newItem.username
+        return oldItem == newItem
     }
 }

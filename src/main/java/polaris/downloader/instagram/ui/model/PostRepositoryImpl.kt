@@ -22,8 +22,8 @@ class PostRepositoryImpl(private val app: Application) : PostRepository {
     ).build()
 
     /**
-     * Every read of this property makes a new query stream, so callers should keep the result
-     * rather than re-read it.
+     * Every call makes a new query stream, so callers should keep the result rather than call
+     * again.
      */
     override fun getPosts(): Flowable<List<Post>> = postDatabase.postDao()
             .getCompletedPostsByTimeDesc().map { it.map { it.toPost() } }

@@ -253,6 +253,8 @@ class HomePresenter : PostContract.HomePresenter {
     }
 
     private fun checkUrl(url: String?) = Completable.fromAction {
+        // Kept so a failed check leaves the previously shown post in place.
+        val lastPost = post
         // A post already stored for this URL is reused instead of extracting it again.
         post = url?.let { postRepository.findPost(it) }
         //check if downloaded
@@ -275,9 +277,6 @@ class HomePresenter : PostContract.HomePresenter {
                 return@fromAction
             }
         }
-
-        // Kept so a failed check leaves the previously shown post in place.
-        val lastPost = post
 
         when {
             post == null -> post = InstagramPostExtractor.extract(url)

@@ -4,15 +4,19 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import java.io.File
+import java.util.TimeZone
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import polaris.downloader.instagram.App
 import polaris.downloader.instagram.waitFor
 import polaris.downloader.instagram.ui.activity.MainActivity
@@ -66,6 +72,14 @@ class DownloadsTest {
         waitForRows { list.childCount == 3 }
     }
 
+    /** A post that finished downloading while the list is shown. */
+    private fun arrives(post: Post) {
+        worker.submit { main.postModel.insertPost(post).blockingGet() }.get()
+        waitForRows { list.childCount == 4 }
+    }
+
+    private fun ticked(code: String) = row(code).findViewById<CheckBox>(R.id.checkBox).isChecked
+
     /** Waits with the list laid out tall enough for every row. */
     private fun waitForRows(condition: () -> Boolean) = waitFor {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
@@ -85,8 +99,18 @@ class DownloadsTest {
     fun postsAreListedNewestFirstAndTheGridIsKept() {
         assertEquals(listOf("SIDE1", "VID1", "IMG1"), ids())
         assertNotNull(row("IMG1").findViewById(R.id.jx))
-        shadowOf(main).clickMenuItem(R.id.action_list_mode)
-        waitForRows { list.getChildAt(0)?.findViewById<View>(R.id.jw) != null }
+        // a video of 1 h 2 min 3 s, on a device half an hour off the hour
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(File(dir, "vid1.mp4").path),
+            MediaMetadataRetriever.METADATA_KEY_DURATION, "3723000")
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            shadowOf(main).clickMenuItem(R.id.action_list_mode)
+            waitForRows { list.getChildAt(0)?.findViewById<View>(R.id.jw) != null }
+            assertEquals("1:02:03", row("VID1").findViewById<TextView>(R.id.oe).text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         assertFalse(App.instance.getPreferences().isFeedMode)
         assertTrue(list.layoutManager is GridLayoutManager)
     }
@@ -118,6 +142,10 @@ class DownloadsTest {
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.endsWith("#tag"))
         row("IMG1").findViewById<View>(R.id.ne).performClick()
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.endsWith("Caption of IMG1 #tag"))
+        // a post with no caption and no hashtags offers neither copy
+        arrives(post("BARE1", 0, 4000, "bare.jpg").apply { avatarUrl = null; title = null })
+        assertEquals(View.GONE, row("BARE1").findViewById<View>(R.id.ne).visibility)
+        assertEquals(View.GONE, row("BARE1").findViewById<View>(R.id.nh).visibility)
     }
 
     @Test
@@ -134,14 +162,28 @@ class DownloadsTest {
     fun editModeDeletesTheTickedPosts() {
         row("IMG1").performLongClick()
         waitForRows { main.downloadFragment!!.adapter.isEditMode }
+        // a download that finishes now moves the rows down by one
+        arrives(post("NEW1", 0, 4000, "new1.jpg"))
         row("IMG1").performClick()
         row("SIDE1").performClick()
         assertEquals(2, main.downloadFragment!!.adapter.getSelectedPosts().size)
         shadowOf(main).clickMenuItem(R.id.action_delete)
         confirm()
-        waitForRows { list.childCount == 1 }
-        assertEquals(listOf("VID1"), ids())
+        waitForRows { list.childCount == 2 }
+        assertEquals(listOf("NEW1", "VID1"), ids())
         assertFalse(File(dir, "s2.jpg").exists())
         assertFalse(main.downloadFragment!!.adapter.isEditMode)
+    }
+
+    @Test
+    fun selectAllTicksEveryRowAndALaterDownloadComesUnticked() {
+        row("IMG1").performLongClick()
+        waitForRows { main.downloadFragment!!.adapter.isEditMode }
+        shadowOf(main).clickMenuItem(R.id.action_select_all)
+        waitForRows { ticked("IMG1") }
+        assertTrue(ticked("SIDE1") && ticked("VID1"))
+        arrives(post("NEW1", 0, 4000, "new1.jpg"))
+        assertFalse(ticked("NEW1"))
+        assertEquals(3, main.downloadFragment!!.adapter.getSelectedPosts().size)
     }
 }

@@ -1,5 +1,7 @@
 package polaris.downloader.instagram.ui.presenter
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Looper
@@ -127,6 +129,18 @@ class DownloadTest {
         }
         assertEquals(0, ShadowToast.shownToastCount())
         assertEquals(1, App.instance.getPreferences().downloadCount)
+    }
+
+    @Test
+    fun aLinkThatFailsLeavesTheShownPostToTheTools() {
+        file("media/sun.jpg", "jpeg bytes")
+        postJson("IMG1", """"display_url":"${media("sun.jpg")}","is_video":false""")
+        download("https://www.instagram.com/p/IMG1/")
+        main.homeFragment!!.checkLink("https://www.instagram.com/p/GONE1/")
+        waitFor("the no-media toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.fg) }
+        main.homeFragment!!.view!!.findViewById<View>(R.id.tool_copy).performClick()
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.endsWith("Sea trip #sun #sea"))
     }
 
     @Test
