@@ -2,7 +2,6 @@ package polaris.downloader.instagram.videoplayer;
 
 import polaris.downloader.instagram.di.InjectorKt;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -33,15 +32,13 @@ import androidx.core.view.GestureDetectorCompat;
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.TimeZone;
 
 import polaris.downloader.instagram.App;
 import polaris.downloader.instagram.analytics.Analytics;
 import polaris.downloader.instagram.settings.AppSettings;
 import polaris.downloader.instagram.ui.dialogs.DialogHelper2;
 import polaris.downloader.instagram.util.FileUtils;
+import polaris.downloader.instagram.util.VideoDurationUtil;
 import polaris.player.videoplayer.player.PolarisMediaPlayer;
 import polaris.player.videoplayer.widget.media.PolarisVideoView;
 
@@ -392,15 +389,11 @@ public class MediaVideoPlayer extends FrameLayout {
     };
 
     /**
-     * This formats milliseconds as minutes:seconds of a Date in UTC, with the hours in front from
-     * one hour on, so 3 723 000 ms shows as 1:02:03.
+     * The same form as the durations in the downloads list: minutes:seconds in UTC, with the hours
+     * in front from one hour on, so 3 723 000 ms shows as 1:02:03.
      */
-    @SuppressLint("SimpleDateFormat")
     private String formatTime(long position) {
-        SimpleDateFormat sdf = new SimpleDateFormat(position >= 3600000 ? "H:mm:ss" : "mm:ss");
-        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Date date = new Date(position);
-        return sdf.format(date);
+        return VideoDurationUtil.INSTANCE.formatTime(position);
     }
 
     private void showInfo(int resId, String text) {
