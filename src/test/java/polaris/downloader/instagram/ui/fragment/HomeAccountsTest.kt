@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import polaris.downloader.instagram.App
 import polaris.downloader.instagram.waitFor
 import polaris.downloader.instagram.ui.activity.LoginAlartActivity
@@ -79,6 +80,8 @@ class HomeAccountsTest {
         assertTrue(ShadowDialog.getLatestDialog() is ProgressDialog)
         assertEquals(story, home.view!!.findViewById<EditText>(R.id.url_edit).text.toString())
         assertEquals(Intent(loginScreen, MainActivity::class.java).component, shadowOf(loginScreen).nextStartedActivity.component)
+        // the re-check runs to its end: with no server behind the address it reports a network error
+        waitFor("the re-check's network error") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.f6) }
     }
 
     @Test
