@@ -24,13 +24,12 @@ import polaris.downloader.instagram.ui.activity.PostActivity;
 import polaris.downloader.instagram.ui.activity.PostActivityInjector;
 import polaris.downloader.instagram.ui.activity.VipDetailActivity;
 import polaris.downloader.instagram.ui.fragment.DownloadsFragment;
-import polaris.downloader.instagram.ui.fragment.FragmentInjector;
+import polaris.downloader.instagram.ui.fragment.DownloadsFragmentInjector;
 import polaris.downloader.instagram.ui.fragment.HomeFragment;
-import polaris.downloader.instagram.ui.fragment.SecondaryFragmentInjector;
-import polaris.downloader.instagram.ui.model.PostRepository;
+import polaris.downloader.instagram.ui.fragment.HomeFragmentInjector;
 import polaris.downloader.instagram.ui.model.PostRepositoryImpl;
 import polaris.downloader.instagram.ui.model.ViewModelFactory;
-import polaris.downloader.instagram.ui.presenter.ClipboardFragmentInjector;
+import polaris.downloader.instagram.ui.presenter.HomePresenterInjector;
 import polaris.downloader.instagram.ui.presenter.HomePresenter;
 import polaris.downloader.instagram.videoplayer.MediaVideoPlayer;
 import polaris.downloader.instagram.videoplayer.PlayerInjector;
@@ -116,7 +115,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private NewSettingsFragment injectNewSettingsFragment(NewSettingsFragment instance) {
         NewSettingsFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
-        NewSettingsFragmentInjector.injectScheduler(instance, ioSchedulerProvider.get());
+        NewSettingsFragmentInjector.injectDatabaseScheduler(instance, ioSchedulerProvider.get());
         NewSettingsFragmentInjector.injectMainScheduler(instance, mainThreadSchedulerProvider.get());
         return instance;
     }
@@ -128,14 +127,14 @@ public final class DaggerAppComponent implements AppComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
         MainActivityInjector.injectPreferences(instance, appSettingsProvider.get());
         MainActivityInjector.injectViewModel(instance, postRepositoryProvider.get());
-        MainActivityInjector.injectUiScheduler(instance, mainThreadSchedulerProvider.get());
-        MainActivityInjector.injectIoScheduler(instance, ioSchedulerProvider.get());
+        MainActivityInjector.injectMainScheduler(instance, mainThreadSchedulerProvider.get());
+        MainActivityInjector.injectDatabaseScheduler(instance, ioSchedulerProvider.get());
         return instance;
     }
 
     private PostActivity injectPostActivity(PostActivity instance) {
         PostActivityInjector.injectRepository(instance, postRepositoryProvider.get());
-        PostActivityInjector.injectUiScheduler(instance, ioSchedulerProvider.get());
+        PostActivityInjector.injectDatabaseScheduler(instance, ioSchedulerProvider.get());
         return instance;
     }
 
@@ -144,35 +143,34 @@ public final class DaggerAppComponent implements AppComponent {
      * injection and is not cached.
      */
     private HomePresenter injectHomePresenter(HomePresenter instance) {
-        ClipboardFragmentInjector.injectClipboardManager(instance, ClipboardManagerFactory.provideClipboardManagerChecked(appModule));
-        ClipboardFragmentInjector.injectRepository(instance, postRepositoryProvider.get());
-        ClipboardFragmentInjector.injectUiScheduler(instance, computationSchedulerProvider.get());
-        ClipboardFragmentInjector.injectIoScheduler(instance, ioSchedulerProvider.get());
-        ClipboardFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
+        HomePresenterInjector.injectClipboardManager(instance, ClipboardManagerFactory.provideClipboardManagerChecked(appModule));
+        HomePresenterInjector.injectRepository(instance, postRepositoryProvider.get());
+        HomePresenterInjector.injectNetworkScheduler(instance, computationSchedulerProvider.get());
+        HomePresenterInjector.injectDatabaseScheduler(instance, ioSchedulerProvider.get());
+        HomePresenterInjector.injectPreferences(instance, appSettingsProvider.get());
         return instance;
     }
 
     private DownloadsFragment injectDownloadsFragment(DownloadsFragment instance) {
-        // The same repository singleton is set both as the repository and as the view model; the
-        // cast chooses the PostRepository type.
-        FragmentInjector.injectRepository(instance, (PostRepository) postRepositoryProvider.get());
-        FragmentInjector.injectViewModel(instance, postRepositoryProvider.get());
-        FragmentInjector.injectIoScheduler(instance, mainThreadSchedulerProvider.get());
-        FragmentInjector.injectUiScheduler(instance, ioSchedulerProvider.get());
-        FragmentInjector.injectPreferences(instance, appSettingsProvider.get());
+        // The same repository singleton is set both as the repository and as the view model.
+        DownloadsFragmentInjector.injectRepository(instance, postRepositoryProvider.get());
+        DownloadsFragmentInjector.injectViewModel(instance, postRepositoryProvider.get());
+        DownloadsFragmentInjector.injectMainScheduler(instance, mainThreadSchedulerProvider.get());
+        DownloadsFragmentInjector.injectDatabaseScheduler(instance, ioSchedulerProvider.get());
+        DownloadsFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
         return instance;
     }
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
-        SecondaryFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
-        SecondaryFragmentInjector.injectRepository(instance, postRepositoryProvider.get());
-        SecondaryFragmentInjector.injectIoScheduler(instance, mainThreadSchedulerProvider.get());
-        SecondaryFragmentInjector.injectUiScheduler(instance, ioSchedulerProvider.get());
+        HomeFragmentInjector.injectPreferences(instance, appSettingsProvider.get());
+        HomeFragmentInjector.injectRepository(instance, postRepositoryProvider.get());
+        HomeFragmentInjector.injectMainScheduler(instance, mainThreadSchedulerProvider.get());
+        HomeFragmentInjector.injectDatabaseScheduler(instance, ioSchedulerProvider.get());
         return instance;
     }
 
     private MediaVideoPlayer injectMediaVideoPlayer(MediaVideoPlayer instance) {
-        PlayerInjector.setPromptScheduler(instance, appSettingsProvider.get());
+        PlayerInjector.injectPrefs(instance, appSettingsProvider.get());
         return instance;
     }
 

@@ -49,7 +49,7 @@ import polaris.player.videoplayer.widget.media.PolarisVideoView;
  */
 public class MediaVideoPlayer extends FrameLayout {
 
-    AppSettings promptScheduler;
+    AppSettings userPrefs;
 
     public interface PlayerCallback {
     }
@@ -96,7 +96,7 @@ public class MediaVideoPlayer extends FrameLayout {
 
     /**
      * The injection must run before initViews, because the click, swipe and playback paths read
-     * promptScheduler.
+     * userPrefs.
      */
     public MediaVideoPlayer(Context context) {
         super(context);
@@ -194,7 +194,7 @@ public class MediaVideoPlayer extends FrameLayout {
                     // the hint off for later runs.
                     promptView.setVisibility(GONE);
                     updateControls();
-                    promptScheduler.setVideoPlayerNeedWizard(false);
+                    userPrefs.setVideoPlayerNeedWizard(false);
                     break;
             }
             // Returning false also lets the Handler's own handleMessage run. The Handler is built
@@ -322,13 +322,13 @@ public class MediaVideoPlayer extends FrameLayout {
      * int product fits, well below Integer.MAX_VALUE.
      */
     private void checkRatePrompt() {
-        if (promptScheduler.getVideoPlayerWizardCnt() >= 3) {
-            promptScheduler.setVideoPlayerNeedWizard(false);
+        if (userPrefs.getVideoPlayerWizardCnt() >= 3) {
+            userPrefs.setVideoPlayerNeedWizard(false);
         } else {
-            long lastTime = promptScheduler.getVideoPlayerWizardTime();
+            long lastTime = userPrefs.getVideoPlayerWizardTime();
             long current = System.currentTimeMillis();
             if (current - lastTime > 1000 * 60 * 60 * 24 * 3) {
-                promptScheduler.setVideoPlayerNeedWizard(true);
+                userPrefs.setVideoPlayerNeedWizard(true);
             }
         }
     }
@@ -456,15 +456,15 @@ public class MediaVideoPlayer extends FrameLayout {
                 if (isHorizontal) {
                     if (Math.abs(diffX) > 50) {
                         swipeOperation = SwipeOperation.SeekProgress;
-                        promptScheduler.setVideoPlayerWizardTime(System.currentTimeMillis());
+                        userPrefs.setVideoPlayerWizardTime(System.currentTimeMillis());
                     }
                 } else if (Math.abs(diffY) > 50) {
                     if (startX2 > getScreenWidth() * 2 / 3) {
                         swipeOperation = SwipeOperation.ChangeVolume;
-                        promptScheduler.setVideoPlayerWizardTime(System.currentTimeMillis());
+                        userPrefs.setVideoPlayerWizardTime(System.currentTimeMillis());
                     } else if (startX2 < getScreenWidth() / 3) {
                         swipeOperation = SwipeOperation.ChangeBrightness;
-                        promptScheduler.setVideoPlayerWizardTime(System.currentTimeMillis());
+                        userPrefs.setVideoPlayerWizardTime(System.currentTimeMillis());
                     }
                 }
             }
@@ -924,10 +924,10 @@ public class MediaVideoPlayer extends FrameLayout {
         // While the wizard hint shows, the controls stay hidden. Each showing is counted toward
         // the limit of 3 in checkRatePrompt. A tap, or the 3 s timeout, dismisses it and brings
         // the controls up.
-        if (promptScheduler.getVideoPlayerNeedWizard()) {
+        if (userPrefs.getVideoPlayerNeedWizard()) {
             promptView.setVisibility(VISIBLE);
-            promptScheduler.setVideoPlayerWizardTime(System.currentTimeMillis());
-            promptScheduler.setVideoPlayerWizardCnt(promptScheduler.getVideoPlayerWizardCnt() + 1);
+            userPrefs.setVideoPlayerWizardTime(System.currentTimeMillis());
+            userPrefs.setVideoPlayerWizardCnt(userPrefs.getVideoPlayerWizardCnt() + 1);
             handler.sendEmptyMessageDelayed(MSG_HIDE_WIZARD, 3000);
             promptView.setOnClickListener(new OnClickListener() {
                 @Override
@@ -935,7 +935,7 @@ public class MediaVideoPlayer extends FrameLayout {
                     handler.removeMessages(MSG_HIDE_WIZARD);
                     promptView.setVisibility(GONE);
                     updateControls();
-                    promptScheduler.setVideoPlayerNeedWizard(false);
+                    userPrefs.setVideoPlayerNeedWizard(false);
                 }
             });
         } else {

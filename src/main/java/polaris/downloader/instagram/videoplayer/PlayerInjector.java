@@ -6,7 +6,7 @@ public final class PlayerInjector {
     /**
      * This sets the settings dependency from outside the class through package access.
      */
-    public static void setPromptScheduler(MediaVideoPlayer view, AppSettings promptScheduler) {
-        view.promptScheduler = promptScheduler;
+    public static void injectPrefs(MediaVideoPlayer view, AppSettings prefs) {
+        view.userPrefs = prefs;
     }
 }

@@ -50,10 +50,10 @@ class MainActivity : BaseActivity(), DownloadsFragment.ToolbarListener {
         fun onListModeChanged()
     }
 
-    lateinit var pendingTask: Scheduler
+    lateinit var mainScheduler: Scheduler
     lateinit var userPrefs: AppSettings
     lateinit var postModel: PostRepositoryImpl
-    lateinit var pendingRequest: Scheduler
+    lateinit var databaseScheduler: Scheduler
 
     var homeFragment: HomeFragment? = null
     var downloadFragment: DownloadsFragment? = null

@@ -7,11 +7,8 @@ import polaris.downloader.instagram.ui.model.PostRepositoryImpl;
 
 public final class MainActivityInjector {
 
-	/**
-	 * The field names don't match the method names: the UI scheduler goes into pendingTask.
-	 */
-	public static void injectUiScheduler(final MainActivity instance, final Scheduler scheduler) {
-		instance.pendingTask = scheduler;
+	public static void injectMainScheduler(final MainActivity instance, final Scheduler scheduler) {
+		instance.mainScheduler = scheduler;
 	}
 
 	public static void injectPreferences(final MainActivity instance, final AppSettings prefs) {
@@ -22,11 +19,7 @@ public final class MainActivityInjector {
 		instance.postModel = model;
 	}
 
-	/**
-	 * The IO scheduler goes into pendingRequest; both take type y, so swapping calls swaps
-	 * schedulers silently.
-	 */
-	public static void injectIoScheduler(final MainActivity instance, final Scheduler scheduler) {
-		instance.pendingRequest = scheduler;
+	public static void injectDatabaseScheduler(final MainActivity instance, final Scheduler scheduler) {
+		instance.databaseScheduler = scheduler;
 	}
 }

@@ -6,10 +6,7 @@ import polaris.downloader.instagram.ui.model.PostRepository;
 
 public final class PostActivityInjector {
 
-	/**
-	 * The UI scheduler lands in databaseScheduler despite that field's name.
-	 */
-	public static void injectUiScheduler(final PostActivity instance, final Scheduler scheduler) {
+	public static void injectDatabaseScheduler(final PostActivity instance, final Scheduler scheduler) {
 		instance.databaseScheduler = scheduler;
 	}
 

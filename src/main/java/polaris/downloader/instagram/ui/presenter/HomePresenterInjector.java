@@ -7,19 +7,13 @@ import io.reactivex.Scheduler;
 import polaris.downloader.instagram.settings.AppSettings;
 import polaris.downloader.instagram.ui.model.PostRepository;
 
-/**
- * The field names don't match the method names, so check each pairing before renaming either.
- */
-public final class ClipboardFragmentInjector {
+public final class HomePresenterInjector {
 
 	public static void injectClipboardManager(final HomePresenter instance, final ClipboardManager manager) {
 		instance.clipboardManager = manager;
 	}
 
-	/**
-	 * The UI scheduler goes into networkScheduler.
-	 */
-	public static void injectUiScheduler(final HomePresenter instance, final Scheduler scheduler) {
+	public static void injectNetworkScheduler(final HomePresenter instance, final Scheduler scheduler) {
 		instance.networkScheduler = scheduler;
 	}
 
@@ -31,11 +25,7 @@ public final class ClipboardFragmentInjector {
 		instance.postRepository = repository;
 	}
 
-	/**
-	 * The IO scheduler goes into databaseScheduler; both scheduler methods take type y, so a swap
-	 * won't fail to compile.
-	 */
-	public static void injectIoScheduler(final HomePresenter instance, final Scheduler scheduler) {
+	public static void injectDatabaseScheduler(final HomePresenter instance, final Scheduler scheduler) {
 		instance.databaseScheduler = scheduler;
 	}
 }

@@ -5,13 +5,9 @@ import io.reactivex.Scheduler;
 import polaris.downloader.instagram.settings.AppSettings;
 import polaris.downloader.instagram.ui.model.PostRepository;
 
-public final class SecondaryFragmentInjector {
+public final class HomeFragmentInjector {
 
-	/**
-	 * Injected IO scheduler is stored in mainScheduler and the UI one in databaseScheduler, as the
-	 * names here state.
-	 */
-	public static void injectIoScheduler(final HomeFragment instance, final Scheduler scheduler) {
+	public static void injectMainScheduler(final HomeFragment instance, final Scheduler scheduler) {
 		instance.mainScheduler = scheduler;
 	}
 
@@ -23,10 +19,7 @@ public final class SecondaryFragmentInjector {
 		instance.postRepository = repository;
 	}
 
-	/**
-	 * Same y type as the IO scheduler, so swapping calls compiles silently.
-	 */
-	public static void injectUiScheduler(final HomeFragment instance, final Scheduler scheduler) {
+	public static void injectDatabaseScheduler(final HomeFragment instance, final Scheduler scheduler) {
 		instance.databaseScheduler = scheduler;
 	}
 }

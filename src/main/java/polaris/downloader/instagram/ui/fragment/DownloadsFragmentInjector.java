@@ -7,16 +7,13 @@ import polaris.downloader.instagram.ui.model.PostRepository;
 import polaris.downloader.instagram.ui.model.PostRepositoryImpl;
 
 /**
- * Two parameter types are shared, y twice and PostRepository with PostRepositoryImpl, so watch
- * which field each method sets.
+ * Two parameter types are shared, Scheduler twice and PostRepository with PostRepositoryImpl, so
+ * watch which field each method sets.
  */
-public final class FragmentInjector {
+public final class DownloadsFragmentInjector {
 
-	/**
-	 * The IO scheduler is stored in mainScheduler.
-	 */
-	public static void injectIoScheduler(final DownloadsFragment instance, final Scheduler ioScheduler) {
-		instance.mainScheduler = ioScheduler;
+	public static void injectMainScheduler(final DownloadsFragment instance, final Scheduler scheduler) {
+		instance.mainScheduler = scheduler;
 	}
 
 	public static void injectPreferences(final DownloadsFragment instance, final AppSettings prefs) {
@@ -34,7 +31,7 @@ public final class FragmentInjector {
 		instance.fileRepository = viewModel;
 	}
 
-	public static void injectUiScheduler(final DownloadsFragment instance, final Scheduler scheduler) {
+	public static void injectDatabaseScheduler(final DownloadsFragment instance, final Scheduler scheduler) {
 		instance.databaseScheduler = scheduler;
 	}
 }
