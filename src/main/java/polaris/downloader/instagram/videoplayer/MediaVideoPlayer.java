@@ -36,7 +36,7 @@ import java.io.File;
 import polaris.downloader.instagram.App;
 import polaris.downloader.instagram.analytics.Analytics;
 import polaris.downloader.instagram.settings.AppSettings;
-import polaris.downloader.instagram.ui.dialogs.DialogHelper2;
+import polaris.downloader.instagram.ui.dialogs.DownloaderDialog;
 import polaris.downloader.instagram.util.FileUtils;
 import polaris.downloader.instagram.util.VideoDurationUtil;
 import polaris.player.videoplayer.player.PolarisMediaPlayer;
@@ -368,7 +368,7 @@ public class MediaVideoPlayer extends FrameLayout {
         });
 
         try {
-            DialogHelper2.show(context, builder.create());
+            DownloaderDialog.show(context, builder.create());
         } catch (Exception e) {
             Log.e("DialogHelp", "bad token");
         }

@@ -24,7 +24,7 @@ import io.reactivex.Scheduler
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
-import polaris.downloader.menu.MenuItem2
+import polaris.downloader.menu.DialogButton
 import polaris.downloader.instagram.App
 import polaris.downloader.instagram.analytics.Analytics
 import polaris.downloader.instagram.config.DownloadConfig
@@ -34,7 +34,7 @@ import polaris.downloader.instagram.di.injector
 import polaris.downloader.instagram.settings.AppSettings
 import polaris.downloader.instagram.settings.activity.StorageSettingActivity
 import polaris.downloader.instagram.ui.activity.MainActivity
-import polaris.downloader.instagram.ui.dialogs.DialogHelper2
+import polaris.downloader.instagram.ui.dialogs.DownloaderDialog
 import polaris.downloader.instagram.ui.widget.AppToast
 import polaris.downloader.instagram.util.ShareUtils
 import polaris.downloader.instagram.videoplayer.LocaleUtils
@@ -235,9 +235,9 @@ class NewSettingsFragment : BaseSettingsFragment() {
 
     private fun clearCookiesDialog() {
         Analytics.getInstance().logEvent("setting_clear_cookies_click")
-        DialogHelper2.showDialog(
+        DownloaderDialog.showDialog(
             activity, R.string.`in`, R.string.ca,
-            positiveButton = MenuItem2(
+            positiveButton = DialogButton(
                 labelRes = R.string.b_,
                 onClick = {
                     Analytics.getInstance().logEvent("setting_clear_cookies_OK")
@@ -248,7 +248,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
                                 Consumer { Log.d("NewSettingsFragment", "clear cookies error $it") })
                 }
             ),
-            negativeButton = MenuItem2(labelRes = R.string.b8, onClick = {}),
+            negativeButton = DialogButton(labelRes = R.string.b8, onClick = {}),
             onCancel = {
             }
         )
@@ -342,14 +342,14 @@ class NewSettingsFragment : BaseSettingsFragment() {
         // The Editable is captured at inflation time and read only when the send button is
         // clicked, so it holds whatever the user typed by then.
         val text = view.findViewById<EditText>(R.id.n1).text;
-        DialogHelper2.show(
+        DownloaderDialog.show(
             activity, R.string.de, view,
-            MenuItem2(labelRes = R.string.i8, onClick = {
+            DialogButton(labelRes = R.string.i8, onClick = {
                 Analytics.getInstance()
                     .logEvent("setting_rateus_feeback", "msg", text.toString())
                 AppToast.makeText(activity, R.string.df, Toast.LENGTH_SHORT).show()
             }),
-            MenuItem2(labelRes = R.string.bh, onClick = {}),
+            DialogButton(labelRes = R.string.bh, onClick = {}),
             {
 
             }

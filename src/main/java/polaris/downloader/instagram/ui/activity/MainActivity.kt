@@ -25,17 +25,17 @@ import polaris.downloader.instagram.constant.EventConstants
 import polaris.downloader.instagram.di.injector
 import polaris.downloader.instagram.settings.AppSettings
 import polaris.downloader.instagram.settings.activity.NewSettingsActivity
-import polaris.downloader.instagram.ui.dialogs.DialogHelper2
-import polaris.downloader.instagram.ui.fragment.DeletePostListAction2
-import polaris.downloader.instagram.ui.fragment.DeletePostListAction3
-import polaris.downloader.instagram.ui.fragment.DeletePostListLambda
+import polaris.downloader.instagram.ui.dialogs.DownloaderDialog
+import polaris.downloader.instagram.ui.fragment.DeletePostListCancelAction
+import polaris.downloader.instagram.ui.fragment.DeletePostListDismissAction
+import polaris.downloader.instagram.ui.fragment.DeletePostListAction
 import polaris.downloader.instagram.ui.fragment.DownloadsFragment
 import polaris.downloader.instagram.ui.fragment.HomeFragment
 import polaris.downloader.instagram.ui.fragment.RefreshTask
 import polaris.downloader.instagram.ui.model.PostRepositoryImpl
 import polaris.downloader.instagram.util.EventBus.EventInfo
 import polaris.downloader.instagram.util.ShareUtils
-import polaris.downloader.menu.MenuItem2
+import polaris.downloader.menu.DialogButton
 import polaris.downloader.ui.RatingDialog
 import polaris.downloader.ui.ShareDialog
 
@@ -156,9 +156,9 @@ class MainActivity : BaseActivity(), DownloadsFragment.ToolbarListener {
             R.id.action_select_all -> downloads.adapter.toggleSelectAll()
             R.id.action_exit_edit -> downloads.adapter.exitEditMode()
             R.id.action_delete -> if (downloads.adapter.getSelectedPosts().isNotEmpty()) {
-                DialogHelper2.show(this, R.string.delete, null,
-                    MenuItem2(labelRes = R.string.delete, onClick = DeletePostListLambda(downloads)),
-                    MenuItem2(labelRes = R.string.b8, onClick = DeletePostListAction2), DeletePostListAction3)
+                DownloaderDialog.show(this, R.string.delete, null,
+                    DialogButton(labelRes = R.string.delete, onClick = DeletePostListAction(downloads)),
+                    DialogButton(labelRes = R.string.b8, onClick = DeletePostListCancelAction), DeletePostListDismissAction)
             }
             else -> return super.onOptionsItemSelected(item)
         }
@@ -208,9 +208,9 @@ class MainActivity : BaseActivity(), DownloadsFragment.ToolbarListener {
     private fun showFeedbackDialog() {
         val view = LayoutInflater.from(this).inflate(R.layout.`as`, null, false)
         val text = view.findViewById<EditText>(R.id.n1).text
-        DialogHelper2.show(this, R.string.de, view,
-            MenuItem2(labelRes = R.string.i8, onClick = FeedbackSender(text, this)),
-            MenuItem2(labelRes = R.string.bh, onClick = FeedbackCancelNoOp), FeedbackDismissNoOp)
+        DownloaderDialog.show(this, R.string.de, view,
+            DialogButton(labelRes = R.string.i8, onClick = FeedbackSender(text, this)),
+            DialogButton(labelRes = R.string.bh, onClick = FeedbackCancelNoOp), FeedbackDismissNoOp)
     }
 
     /** The share-app popup, a day after the first start, once. */

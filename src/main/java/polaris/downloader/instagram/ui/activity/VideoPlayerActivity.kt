@@ -266,20 +266,20 @@ class VideoPlayerActivity : BaseActivity() {
         }
     }
 
-    private var viewCache5: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View>? = null
 
     /**
      * Caches findViewById results by id, creating the map on first use. A missing id is cached as
      * null and looked up again on every call.
      */
     internal fun findCachedView(id: Int): View? {
-        if (viewCache5 == null) {
-            viewCache5 = HashMap<Int, View>()
+        if (viewCache == null) {
+            viewCache = HashMap<Int, View>()
         }
-        var view: View? = viewCache5!![id]
+        var view: View? = viewCache!![id]
         if (view == null) {
             view = findViewById<View>(id)
-            viewCache5!![id] = view
+            viewCache!![id] = view
         }
         return view
     }

@@ -32,8 +32,6 @@ class PostAdapter(
      */
     private var selectAllPending = false
 
-    companion object
-
     private var listMode = App.instance.getPreferences().isFeedMode
     private val selectedPosts = ArrayList<Post>()
 
@@ -106,12 +104,12 @@ class PostAdapter(
     fun inflateHolder(parent: ViewGroup, viewType: Int): BasePostViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // If the setting cannot be read, the post gets the grid layout.
-        val isPremium = try {
+        val isGridMode = try {
             !App.instance.getPreferences().isFeedMode
         } catch (e: Exception) {
             true
         }
-        return if (!isPremium) {
+        return if (!isGridMode) {
             PostViewHolder(
                 inflater.inflate(R.layout.ba, parent, false),
                 deleteInterface
@@ -145,9 +143,9 @@ class PostAdapter(
                 return true
             }
         })
-        val f5ImageView = holder.itemView.findViewById<View>(ViewIds.Id.post_image1) as ImageView?
-        if (f5ImageView != null) {
-            f5ImageView.setOnLongClickListener(object : View.OnLongClickListener {
+        val imageView = holder.itemView.findViewById<ImageView>(ViewIds.Id.post_image1)
+        if (imageView != null) {
+            imageView.setOnLongClickListener(object : View.OnLongClickListener {
                 override fun onLongClick(view: View): Boolean {
                     Analytics.getInstance()?.logEvent("feedmode_long_press")
                     enterEditMode()
@@ -159,10 +157,7 @@ class PostAdapter(
         if (editMode) {
             holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
                 .visibility = View.VISIBLE
-            val menuView = holder.itemView.findViewById<View>(ViewIds.Id.post_menu) as ImageView?
-            if (menuView != null) {
-                menuView.visibility = View.INVISIBLE
-            }
+            holder.itemView.findViewById<ImageView>(ViewIds.Id.post_menu)?.visibility = View.INVISIBLE
             // The listener of an earlier bind is dropped before isChecked follows this post's
             // selection, and this bind's checked listener is attached below.
             holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox).setOnCheckedChangeListener(null)
@@ -181,7 +176,6 @@ class PostAdapter(
                         deleteInterface.onSelectionModeEnded()
                     }
                 })
-            holder.itemView.setOnClickListener(null as View.OnClickListener?)
             // A tap flips the checkbox, and the checked listener above then updates the selection.
             holder.itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
@@ -190,40 +184,28 @@ class PostAdapter(
                         .isChecked
                 }
             })
-            val imageView2 = holder.itemView.findViewById<View>(ViewIds.Id.post_image1) as ImageView?
-            if (imageView2 != null) {
-                imageView2.setOnClickListener(null as View.OnClickListener?)
-            }
-            val imageView3 = holder.itemView.findViewById<View>(ViewIds.Id.post_image1) as ImageView?
-            if (imageView3 != null) {
-                imageView3.setOnClickListener(object : View.OnClickListener {
-                    override fun onClick(view: View) {
-                        holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
-                            .isChecked = !holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
-                            .isChecked
-                    }
-                })
-                // Both exits skip the reset below, which applies only outside edit mode.
-                return
-            }
+            imageView?.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
+                        .isChecked = !holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
+                        .isChecked
+                }
+            })
+            // Edit mode skips the reset below, which applies only outside edit mode.
             return
         }
         // Outside edit mode, the checkbox is unchecked and hidden, and the menu button is shown
         // again.
-        val checkBox1 = holder.itemView.findViewById<View>(ViewIds.Id.checkBox) as CheckBox
-        checkBox1.setChecked(false)
-        val check2 = holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
-        check2.visibility = View.INVISIBLE
-        val menuView = holder.itemView.findViewById<View>(ViewIds.Id.post_menu) as ImageView?
-        if (menuView != null) {
-            menuView.visibility = View.VISIBLE
-        }
+        val checkBox = holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
+        checkBox.isChecked = false
+        checkBox.visibility = View.INVISIBLE
+        holder.itemView.findViewById<ImageView>(ViewIds.Id.post_menu)?.visibility = View.VISIBLE
         // In grid mode, an image tap opens the viewer. In list mode, the image keeps whatever
         // listener bind set.
         if (!listMode) {
-            val imageView2: ImageView = holder.itemView.findViewById<View>(ViewIds.Id.post_image1) as ImageView? ?: return
-            imageView2.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(view3: View) {
+            imageView ?: return
+            imageView.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View) {
                     Analytics.getInstance()?.logEvent("downloads_post_click")
                     val context = holder.itemView.getContext()
                     ShareHelper.openPostViewer(context, getItem(holder.adapterPosition))
@@ -248,8 +230,7 @@ class PostAdapter(
         } else {
             post?.commentCount = 0
             if (selectedPosts.contains(post)) {
-                val selected = selectedPosts
-                selected.remove(post)
+                selectedPosts.remove(post)
             }
         }
     }

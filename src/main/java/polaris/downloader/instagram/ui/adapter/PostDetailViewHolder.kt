@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 
 import polaris.downloader.instagram.analytics.Analytics
-import polaris.downloader.instagram.ui.dialogs.DialogHelper2
+import polaris.downloader.instagram.ui.dialogs.DownloaderDialog
 import polaris.downloader.instagram.ui.fragment.DownloadsFragment.ActionListener
 import polaris.downloader.instagram.ui.model.Post
 import polaris.downloader.instagram.ui.model.ShareHelper
@@ -156,7 +156,7 @@ class PostDetailViewHolder(
         menuButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 Analytics.getInstance().logEvent("downloads_post_more_click")
-                DialogHelper2.showPopupMenu(itemView.getContext(), getMenuButton(), menuResource, listener)
+                DownloaderDialog.showPopupMenu(itemView.getContext(), getMenuButton(), menuResource, listener)
             }
         })
         // The adapter replaces this listener while in edit mode.

@@ -7,7 +7,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 
 /**
- * Holds the avatar and name views that PostAdapter2 fills in onBindViewHolder.
+ * Holds the avatar and name views that RecentUserAdapter fills in onBindViewHolder.
  */
 class RecentUserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val userIcon: CircleImageView = itemView.findViewById(R.id.kn)

@@ -65,7 +65,7 @@ public class DialogHelper {
         // Showing can fail if the context's window is gone; the failure is only logged and the
         // dialog is dropped.
         try {
-            DialogHelper2.show(context, builder.create());
+            DownloaderDialog.show(context, builder.create());
         } catch (Exception e) {
             Log.e("DialogHelp","bad token");
         }

@@ -2,9 +2,9 @@ package polaris.downloader.instagram.ui.fragment
 
 import android.view.View
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
-import polaris.downloader.instagram.ui.dialogs.DialogHelper2
+import polaris.downloader.instagram.ui.dialogs.DownloaderDialog
 import polaris.downloader.instagram.analytics.Analytics
-import polaris.downloader.menu.MenuItem2
+import polaris.downloader.menu.DialogButton
 
 /**
  * Asks for confirmation before hiding the recent list; nothing changes unless the confirming
@@ -15,15 +15,15 @@ class DeleteRecentClickListener(private val fragment: HomeFragment) : View.OnCli
         Analytics.getInstance().logEvent("most_recent_card_delete")
         // No dialog is shown if the fragment is detached from its activity.
         fragment.activity?.let {
-            DialogHelper2.show(
+            DownloaderDialog.show(
                     it,
                     R.string.c9,
                     null,
-                    MenuItem2(labelRes = R.string.fe, onClick = {
+                    DialogButton(labelRes = R.string.fe, onClick = {
                         fragment.userPrefs.recentCleanTime = System.currentTimeMillis()
                         fragment.updateRecentList(null)
                     }),
-                    MenuItem2(labelRes = R.string.bg, onClick = {}),
+                    DialogButton(labelRes = R.string.bg, onClick = {}),
                     {}
             )
         }

@@ -17,11 +17,11 @@ import polaris.downloader.instagram.di.injector
 import polaris.downloader.instagram.settings.AppSettings
 import polaris.downloader.instagram.ui.activity.MainActivity
 import polaris.downloader.instagram.ui.adapter.PostAdapter
-import polaris.downloader.instagram.ui.dialogs.DialogHelper2
+import polaris.downloader.instagram.ui.dialogs.DownloaderDialog
 import polaris.downloader.instagram.ui.model.Post
 import polaris.downloader.instagram.ui.model.PostRepository
 import polaris.downloader.instagram.ui.model.PostRepositoryImpl
-import polaris.downloader.menu.MenuItem2
+import polaris.downloader.menu.DialogButton
 
 /**
  * The Downloads tab: finished posts, newest first, as feed cards or a grid (the list-mode
@@ -65,9 +65,9 @@ class DownloadsFragment : VisibilityFragment() {
         }
 
         override fun onPostAction(post: Post) {
-            DialogHelper2.show(activity, R.string.delete, null,
-                MenuItem2(labelRes = R.string.delete, onClick = DeletePostLambda(this@DownloadsFragment, post)),
-                MenuItem2(labelRes = R.string.b8, onClick = DeletePostAction2), DeletePostAction3)
+            DownloaderDialog.show(activity, R.string.delete, null,
+                DialogButton(labelRes = R.string.delete, onClick = DeletePostAction(this@DownloadsFragment, post)),
+                DialogButton(labelRes = R.string.b8, onClick = DeletePostCancelAction), DeletePostDismissAction)
         }
     })
 

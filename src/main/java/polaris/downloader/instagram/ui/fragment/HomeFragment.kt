@@ -28,7 +28,7 @@ import polaris.downloader.instagram.constant.Constants
 import polaris.downloader.instagram.di.injector
 import polaris.downloader.instagram.settings.AppSettings
 import polaris.downloader.instagram.ui.activity.MainActivity
-import polaris.downloader.instagram.ui.adapter.PostAdapter2
+import polaris.downloader.instagram.ui.adapter.RecentUserAdapter
 import polaris.downloader.instagram.ui.contract.PostContract
 import polaris.downloader.instagram.ui.model.PostRepository
 import polaris.downloader.instagram.ui.model.RecentUser
@@ -57,7 +57,7 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
         get() = userPrefs.alreadyPurchase
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val recentAdapter = PostAdapter2()
+    private val recentAdapter = RecentUserAdapter()
     private var recentSubscription: Disposable? = null
     private var pendingUrl: String? = null
     /** The link checked last: retry and the check after the web login take this one. */

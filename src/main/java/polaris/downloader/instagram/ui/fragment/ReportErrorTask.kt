@@ -11,7 +11,7 @@ import android.widget.Toast
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import polaris.downloader.instagram.ui.activity.LoginAlartActivity
 import polaris.downloader.instagram.ui.activity.MainActivity
-import polaris.downloader.instagram.ui.dialogs.DialogHelper2
+import polaris.downloader.instagram.ui.dialogs.DownloaderDialog
 import polaris.downloader.instagram.ui.model.Post
 import polaris.downloader.instagram.ViewIds
 import polaris.downloader.instagram.constant.Constants
@@ -21,7 +21,7 @@ import polaris.downloader.instagram.ui.dialogs.PrivateLinkDialog
 import polaris.downloader.instagram.ui.dialogs.NoticeDialog
 import polaris.downloader.instagram.ui.widget.AppToast
 import polaris.downloader.instagram.util.DeviceInfo
-import polaris.downloader.menu.MenuItem2
+import polaris.downloader.menu.DialogButton
 
 /**
  * Reacts to a link check result code. Codes not listed here do nothing.
@@ -168,15 +168,15 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
                     // A detached fragment makes activity!! throw; that exception, like any other
                     // from showing the dialog, is swallowed.
                     try {
-                        DialogHelper2.show(
+                        DownloaderDialog.show(
                                 fragment.activity!!,
                                 R.string.co,
                                 null,
-                                MenuItem2(labelRes = R.string.hi, onClick = {
+                                DialogButton(labelRes = R.string.hi, onClick = {
                                     Analytics.getInstance().logEvent("home_retry_click")
                                     fragment.refreshAdLayout()
                                 }),
-                                MenuItem2(labelRes = R.string.bg, onClick = {
+                                DialogButton(labelRes = R.string.bg, onClick = {
                                     if (!fragment.isPremiumUser)
                                         fragment.findCachedViewById(ViewIds.Id.post_container_banner)?.visibility = View.GONE
 

@@ -12,7 +12,7 @@ import polaris.downloader.instagram.util.MediaFileUtils
  * Deletes one post's files and its stored record when invoked, typically as a dialog or menu
  * callback holding the fragment and post.
  */
-class DeletePostLambda(private val fragment: DownloadsFragment, private val post: Post) : () -> Unit {
+class DeletePostAction(private val fragment: DownloadsFragment, private val post: Post) : () -> Unit {
     override fun invoke() {
                 // Deletes the post's files, rescans their paths and then removes the post record
                 Completable.fromAction(Action {

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
  * Only labelRes and the click action are readable from outside; icon, color and visible are stored
  * but not used by this class.
  */
-class MenuItem2(
+class DialogButton(
     private val icon: Drawable? = null,
     private val color: Int = Color.BLACK,
     val labelRes: Int,

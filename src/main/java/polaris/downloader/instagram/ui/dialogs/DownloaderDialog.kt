@@ -7,24 +7,24 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.PopupMenu
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
-import polaris.downloader.menu.MenuItem2
+import polaris.downloader.menu.DialogButton
 
 /**
  * The app's dialogs: a title with a message or a view, two buttons, and what a dismissal does;
  * and the popup menu of a row.
  */
-object DialogHelper2 {
+object DownloaderDialog {
 
     @JvmStatic
-    fun showDialog(activity: Activity?, titleRes: Int, messageRes: Int, positiveButton: MenuItem2,
-                   negativeButton: MenuItem2, onCancel: () -> Unit): Dialog? {
+    fun showDialog(activity: Activity?, titleRes: Int, messageRes: Int, positiveButton: DialogButton,
+                   negativeButton: DialogButton, onCancel: () -> Unit): Dialog? {
         val context = activity ?: return null
         return show(context, builder(context, titleRes, positiveButton, negativeButton, onCancel).setMessage(messageRes).create())
     }
 
     @JvmStatic
-    fun show(activity: Activity?, titleRes: Int, view: View?, positiveButton: MenuItem2,
-             negativeButton: MenuItem2, onCancel: () -> Unit): Dialog? {
+    fun show(activity: Activity?, titleRes: Int, view: View?, positiveButton: DialogButton,
+             negativeButton: DialogButton, onCancel: () -> Unit): Dialog? {
         val context = activity ?: return null
         return show(context, builder(context, titleRes, positiveButton, negativeButton, onCancel).setView(view).create())
     }
@@ -45,7 +45,7 @@ object DialogHelper2 {
         popup.show()
     }
 
-    private fun builder(context: Context, titleRes: Int, positiveButton: MenuItem2, negativeButton: MenuItem2,
+    private fun builder(context: Context, titleRes: Int, positiveButton: DialogButton, negativeButton: DialogButton,
                         onCancel: () -> Unit) =
         AlertDialog.Builder(context, R.style.g)
             .setTitle(titleRes)

@@ -13,7 +13,7 @@ import polaris.downloader.instagram.util.MediaFileUtils
 /**
  * Deletes every post in the adapter, then empties the list and hides the home screen's post views.
  */
-class DeletePostListLambda(private val fragment: DownloadsFragment) : () -> Unit {
+class DeletePostListAction(private val fragment: DownloadsFragment) : () -> Unit {
     override fun invoke() {
         // The adapter list is only read here; clearing waits until after the loop so iteration is
         // not disturbed.

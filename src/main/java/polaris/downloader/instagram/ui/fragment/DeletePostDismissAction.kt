@@ -3,7 +3,7 @@ package polaris.downloader.instagram.ui.fragment
 /**
  * Does nothing when invoked; usable as a no-op callback.
  */
-object DeletePostListAction3 : () -> Unit {
+object DeletePostDismissAction : () -> Unit {
     override fun invoke() {
     }
 }

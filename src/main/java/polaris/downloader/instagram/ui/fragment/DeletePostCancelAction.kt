@@ -3,7 +3,7 @@ package polaris.downloader.instagram.ui.fragment
 /**
  * Does nothing when invoked; usable as a no-op callback.
  */
-object DeletePostAction2 : () -> Unit {
+object DeletePostCancelAction : () -> Unit {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package polaris.downloader.instagram.ui.fragment
 /**
  * Does nothing when invoked; usable as a no-op callback.
  */
-object DeletePostAction3 : () -> Unit {
+object DeletePostListDismissAction : () -> Unit {
     override fun invoke() {
     }
 }

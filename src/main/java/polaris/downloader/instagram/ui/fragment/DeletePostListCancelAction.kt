@@ -3,7 +3,7 @@ package polaris.downloader.instagram.ui.fragment
 /**
  * Does nothing when invoked; usable as a no-op callback.
  */
-object DeletePostListAction2 : () -> Unit {
+object DeletePostListCancelAction : () -> Unit {
     override fun invoke() {
     }
 }

@@ -14,7 +14,7 @@ import polaris.downloader.instagram.util.ShareUtils
 /**
  * Lists recent users; tapping a card opens that user's profile page through ShareUtils.
  */
-class PostAdapter2 : ListAdapter<RecentUser, RecentUserViewHolder>(RecentUserDiffCallback()) {
+class RecentUserAdapter : ListAdapter<RecentUser, RecentUserViewHolder>(RecentUserDiffCallback()) {
 
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
