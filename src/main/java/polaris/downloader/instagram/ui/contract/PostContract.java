@@ -11,38 +11,39 @@ public interface PostContract {
 
 	interface HomeView {
 
-		void showMessage(String message);
+		void showAvatar(String avatarUrl);
 
-		void showMessageRes(int messageRes);
+		void showDownloadProgress(int percent);
 
-		void setProgressRes(int messageRes);
+		void showCheckError(int status);
 
-		void setProgressText(String message);
+		void showUsername(String username);
 		void onPostFound();
 
-		void showProgress();
+		void hideDownloadProgress();
 
 		/**
-		 * Carries both a text and a resource id for the same error.
+		 * The image is a local path or an address; the media kind (0 image, 1 several, 2 video)
+		 * picks the badge.
 		 */
-		void showError(String message, int messageRes);
+		void showPostImage(String image, int mediaKind);
 
-		void hideProgress();
+		void hideCheckProgress();
 
 		/**
-		 * isShare tells the view which button set the enabled state applies to.
+		 * The hashtag and copy tools show only when the post has hashtags or a caption.
 		 */
-		void setButtonsEnabled(boolean enabled, boolean isShare);
+		void showTools(boolean hasHashtags, boolean hasCaption);
 
 		void showEmptyState();
 
-		void refreshView();
+		void onDownloadFinished();
 
 		void showContent();
 
-		void openUrl(String url);
+		void showCaption(String caption);
 
-		void finishView();
+		void showCheckProgress();
 
 		Context getContext();
 
@@ -61,21 +62,21 @@ public interface PostContract {
 		 */
 		void attachView(HomeView view);
 
-		String getTitle();
+		String getPostId();
 
-		void loadPost();
+		void copyHashtags();
 
 		String getClipboardText();
 
-		boolean isDownloadable(String url);
+		boolean checkAndDownload(String url);
 
 		boolean isValidUrl(String url);
 
-		void onSaveClick();
+		void onRepostClick();
 
 		void onShareClick();
 
-		void onDownloadClick();
+		void onCopyClick();
 
 	}
 }

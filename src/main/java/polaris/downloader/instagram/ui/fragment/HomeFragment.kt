@@ -78,12 +78,12 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
         view.findViewById<View>(R.id.paste_button).setOnClickListener {
             presenter.getClipboardText()?.let { urlField().setText(it) }
         }
-        view.findViewById<View>(ViewIds.ToolIds.tool_hashtag).setOnClickListener { presenter.loadPost() }
-        view.findViewById<View>(ViewIds.ToolIds.tool_copy).setOnClickListener { presenter.onDownloadClick() }
+        view.findViewById<View>(ViewIds.ToolIds.tool_hashtag).setOnClickListener { presenter.copyHashtags() }
+        view.findViewById<View>(ViewIds.ToolIds.tool_copy).setOnClickListener { presenter.onCopyClick() }
         view.findViewById<View>(ViewIds.ToolIds.tool_open_in_instagram).setOnClickListener {
             ShareHelper.openPostLink(requireContext(), presenter.getPost())
         }
-        view.findViewById<View>(ViewIds.ToolIds.tool_repost).setOnClickListener { presenter.onSaveClick() }
+        view.findViewById<View>(ViewIds.ToolIds.tool_repost).setOnClickListener { presenter.onRepostClick() }
         view.findViewById<View>(ViewIds.ToolIds.tool_share).setOnClickListener { presenter.onShareClick() }
         view.findViewById<View>(R.id.recent_clear).setOnClickListener(DeleteRecentClickListener(this))
         val recentList = view.findViewById<RecyclerView>(R.id.recent_list)
@@ -115,14 +115,14 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
         urlField().setText(url)
         urlField().setTextColor(Color.BLACK)
         lastUrl = url
-        presenter.isDownloadable(url)
+        presenter.checkAndDownload(url)
     }
 
     /** After the web login (message 9) a private or story link is checked again. */
     fun onLoginFinished() {
         if (isLoginPending) {
             isLoginPending = false
-            refreshAdLayout()
+            retry()
         }
     }
 
@@ -139,7 +139,7 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
     }
 
     /** Retry: the link checked last is checked and downloaded again. */
-    fun refreshAdLayout() {
+    fun retry() {
         presenter.setReadyToLoad(true)
         checkLink(lastUrl)
     }
@@ -157,52 +157,52 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
         mainHandler.post { if (view != null) block() }
     }
 
-    override fun showMessage(message: String?) = ui {
-        Glide.with(this).load(message).placeholder(R.drawable.ep).into(findCachedViewById(R.id.post_avatar) as ImageView)
+    override fun showAvatar(avatarUrl: String?) = ui {
+        Glide.with(this).load(avatarUrl).placeholder(R.drawable.ep).into(findCachedViewById(R.id.post_avatar) as ImageView)
     }
 
-    override fun showMessageRes(messageRes: Int) = ui {
+    override fun showDownloadProgress(percent: Int) = ui {
         (findCachedViewById(ViewIds.Id.progress_bar) as ProgressBar).apply {
             visibility = View.VISIBLE
-            progress = messageRes
+            progress = percent
         }
     }
 
-    override fun setProgressRes(messageRes: Int) {
-        mainHandler.post(ReportErrorTask(this, messageRes))
+    override fun showCheckError(status: Int) {
+        mainHandler.post(ReportErrorTask(this, status))
     }
 
-    override fun setProgressText(message: String?) = ui {
-        (findCachedViewById(R.id.post_username) as TextView).text = message
+    override fun showUsername(username: String?) = ui {
+        (findCachedViewById(R.id.post_username) as TextView).text = username
     }
 
     override fun onPostFound() = Unit
 
     /** The download finished: its progress bar goes. */
-    override fun showProgress() = ui { findCachedViewById(ViewIds.Id.progress_bar)?.visibility = View.GONE }
+    override fun hideDownloadProgress() = ui { findCachedViewById(ViewIds.Id.progress_bar)?.visibility = View.GONE }
 
-    override fun showError(message: String?, messageRes: Int) = ui {
-        val image = if (message != null && File(message).exists()) File(message) else message
-        Glide.with(this).load(image).placeholder(R.drawable.bx).into(findCachedViewById(R.id.post_image) as ImageView)
+    override fun showPostImage(image: String?, mediaKind: Int) = ui {
+        val source = if (image != null && File(image).exists()) File(image) else image
+        Glide.with(this).load(source).placeholder(R.drawable.bx).into(findCachedViewById(R.id.post_image) as ImageView)
         (findCachedViewById(R.id.post_kind) as ImageView).apply {
-            visibility = if (messageRes == 0) View.GONE else View.VISIBLE
-            setImageResource(if (messageRes == 2) R.drawable.`in` else R.drawable.im)
+            visibility = if (mediaKind == 0) View.GONE else View.VISIBLE
+            setImageResource(if (mediaKind == 2) R.drawable.`in` else R.drawable.im)
         }
     }
 
-    override fun hideProgress() = ui {
+    override fun hideCheckProgress() = ui {
         progressDialog?.dismiss()
         progressDialog = null
     }
 
-    override fun setButtonsEnabled(enabled: Boolean, isShare: Boolean) {
-        mainHandler.post(ToolVisibilityTask(this, enabled, isShare))
+    override fun showTools(hasHashtags: Boolean, hasCaption: Boolean) {
+        mainHandler.post(ToolVisibilityTask(this, hasHashtags, hasCaption))
     }
 
     override fun showEmptyState() = ui { findCachedViewById(ViewIds.Id.post_container)?.visibility = View.GONE }
 
     /** A download finished: it is no longer failed, the download interstitial of the user's ad group is asked for, and the main screen may ask for a rating. */
-    override fun refreshView() = ui {
+    override fun onDownloadFinished() = ui {
         isFailed = false
         AdContextHolder.getSlot(DownloadConfig.interstitialSlot, requireContext()).load(requireContext())
         (activity as? MainActivity)?.promptRateIfNeeded()
@@ -210,11 +210,11 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
 
     override fun showContent() = ui { findCachedViewById(ViewIds.Id.post_container)?.visibility = View.VISIBLE }
 
-    override fun openUrl(url: String?) = ui {
-        (findCachedViewById(R.id.post_caption) as TextView).text = ShareHelper.highlightHashtags(url)
+    override fun showCaption(caption: String?) = ui {
+        (findCachedViewById(R.id.post_caption) as TextView).text = ShareHelper.highlightHashtags(caption)
     }
 
-    override fun finishView() {
+    override fun showCheckProgress() {
         mainHandler.post(ShowProgressTask(this))
     }
 }

@@ -174,7 +174,7 @@ class ReportErrorTask(private val fragment: HomeFragment, private val code: Int)
                                 null,
                                 DialogButton(labelRes = R.string.hi, onClick = {
                                     Analytics.getInstance().logEvent("home_retry_click")
-                                    fragment.refreshAdLayout()
+                                    fragment.retry()
                                 }),
                                 DialogButton(labelRes = R.string.bg, onClick = {
                                     if (!fragment.isPremiumUser)

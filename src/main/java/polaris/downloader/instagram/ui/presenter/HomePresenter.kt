@@ -83,7 +83,7 @@ class HomePresenter : PostContract.HomePresenter {
         // The cover is queued only when the setting is on and the post has exactly one image;
         // otherwise the thumbnail URL is shown straight away.
         if (!userPreferences.downloadVideoCover || imageUrls.size != 1) {
-            view?.showError(thumbnailUrl, likeCount)
+            view?.showPostImage(thumbnailUrl, likeCount)
 
         } else {
             val displayURL = URLUtil.guessFileName(thumbnailUrl, null, null)
@@ -124,9 +124,7 @@ class HomePresenter : PostContract.HomePresenter {
 
             createTask(it, dir, displayFileName).let { task ->
                 videoUrls.add(File(dir, displayFileName).path)
-                tasks.add(task.apply {
-                    if (TextUtils.equals(it, thumbnailUrl)) {
-                    } })
+                tasks.add(task)
                 taskProgress[task] = 0
             }
         }
@@ -170,7 +168,7 @@ class HomePresenter : PostContract.HomePresenter {
 
                 // taskProgress is filled before enqueue and cleared only when a new download
                 // starts, so the divisor here is at least one.
-                view?.showMessageRes(progress / taskProgress.size)
+                view?.showDownloadProgress(progress / taskProgress.size)
             }
 
             override fun completed(task: DownloadTask) {
@@ -179,7 +177,7 @@ class HomePresenter : PostContract.HomePresenter {
                 // When the finished task is the cover, its local file replaces the remote
                 // thumbnail in the view.
                 if (TextUtils.equals(task.url, thumbnailUrl) && !TextUtils.isEmpty(location)) {
-                    view?.showError(location, likeCount)
+                    view?.showPostImage(location, likeCount)
                 }
                 // Any task not yet completed ends the callback here, so the finish bookkeeping
                 // below runs once, on the last completion.
@@ -201,9 +199,9 @@ class HomePresenter : PostContract.HomePresenter {
                 Analytics.getInstance().logEvent("download_success")
 
                 setReadyToLoad(true)
-                view?.showProgress()
-                view?.refreshView()
-                view?.setButtonsEnabled(!TextUtils.isEmpty(title), !TextUtils.isEmpty(avatarUrl))
+                view?.hideDownloadProgress()
+                view?.onDownloadFinished()
+                view?.showTools(!TextUtils.isEmpty(title), !TextUtils.isEmpty(avatarUrl))
                 if (!userPreferences.ratePrompted) userPreferences.needPromptRate = true
             }
 
@@ -231,7 +229,7 @@ class HomePresenter : PostContract.HomePresenter {
                         .observeOn(databaseScheduler)
                         .subscribe(Consumer { Log.d("HomePresenter", "update error status $it") },
                                 Consumer { Log.d("HomePresenter", "update error status error $it") })
-                view?.setProgressRes(mediaType)
+                view?.showCheckError(mediaType)
                 setReadyToLoad(true)
             }
         })
@@ -263,15 +261,15 @@ class HomePresenter : PostContract.HomePresenter {
             // to 0 and downloaded again.
             if (it.mediaType == 3) {
                 view?.apply {
-                    hideProgress()
+                    hideCheckProgress()
                     showContent()
-                    showProgress()
-                    setProgressText(it.username)
-                    showMessage(it.caption)
-                    openUrl(it.avatarUrl)
-                    showError(if (TextUtils.isEmpty(it.location)) it.thumbnailUrl else it.location, it.likeCount)
-                    showProgress()
-                    setButtonsEnabled(!TextUtils.isEmpty(it.title), !TextUtils.isEmpty(it.avatarUrl))
+                    hideDownloadProgress()
+                    showUsername(it.username)
+                    showAvatar(it.caption)
+                    showCaption(it.avatarUrl)
+                    showPostImage(if (TextUtils.isEmpty(it.location)) it.thumbnailUrl else it.location, it.likeCount)
+                    hideDownloadProgress()
+                    showTools(!TextUtils.isEmpty(it.title), !TextUtils.isEmpty(it.avatarUrl))
                 }
                 setReadyToLoad(true)
                 return@fromAction
@@ -283,7 +281,7 @@ class HomePresenter : PostContract.HomePresenter {
             else -> post?.mediaType = 0
         }
 
-        view?.hideProgress()
+        view?.hideCheckProgress()
 
         when {
             // A post with no image URLs counts as a failure just like a missing one.
@@ -292,7 +290,7 @@ class HomePresenter : PostContract.HomePresenter {
                 // A null post is reported as a network error (10); otherwise the extractor's
                 // mediaType carries the failure reason.
                 val type = post?.mediaType ?: 10
-                val mediaType = when (type) {
+                val result = when (type) {
                     0, 11 -> "unknown_resource"
                     10 -> "network_error"
                     14 -> "private post"
@@ -303,12 +301,12 @@ class HomePresenter : PostContract.HomePresenter {
                     19 -> "highlight_story_post"
                     else -> null
                 }
-                mediaType?.let {
+                result?.let {
                     Analytics.getInstance().logEvent("check_url", "result", it)
                 }
 
 
-                view?.setProgressRes(type)
+                view?.showCheckError(type)
                 setReadyToLoad(true)
                 post = lastPost
             }
@@ -329,9 +327,9 @@ class HomePresenter : PostContract.HomePresenter {
 
                 view?.apply {
                     showContent()
-                    setProgressText(currentPost.username)
-                    showMessage(currentPost.caption)
-                    openUrl(currentPost.avatarUrl)
+                    showUsername(currentPost.username)
+                    showAvatar(currentPost.caption)
+                    showCaption(currentPost.avatarUrl)
                 }
                 // Runs on the same thread as the check, after the post has been handed to the
                 // database scheduler.
@@ -358,13 +356,13 @@ class HomePresenter : PostContract.HomePresenter {
         return InstagramPostExtractor.isTvUrl(url) || InstagramPostExtractor.isHighlightsUrl(url) || InstagramPostExtractor.isProfileSource(url) || InstagramPostExtractor.isStoryUrl(url) || InstagramPostExtractor.isPostUrl(url) || InstagramPostExtractor.isProfileUrl(url)
     }
 
-    override fun loadPost() {
+    override fun copyHashtags() {
         if (!TextUtils.isEmpty(post?.title)) {
             ShareHelper.copyRepostCaption(post, clipboardManager)
         }
     }
 
-    override fun isDownloadable(url: String?): Boolean {
+    override fun checkAndDownload(url: String?): Boolean {
         if (TextUtils.isEmpty(url)) return false
         // While a check or download is running, only the same URL counts as accepted, so a repeat
         // tap on it does not start a second run.
@@ -374,7 +372,7 @@ class HomePresenter : PostContract.HomePresenter {
         // failure, batch completed, batch error) sets it back to true.
         readyToLoad = false
         currentUrl = url
-        view?.finishView()
+        view?.showCheckProgress()
 
         checkUrl(url)
                 .subscribeOn(networkScheduler)
@@ -383,15 +381,15 @@ class HomePresenter : PostContract.HomePresenter {
 
     }
 
-    override fun onDownloadClick() {
+    override fun onCopyClick() {
         if (!TextUtils.isEmpty(post?.avatarUrl)) {
             ShareHelper.copyCaption(post, clipboardManager)
         }
     }
 
-    override fun onSaveClick() {
+    override fun onRepostClick() {
         ShareHelper.openMediaSource(view?.getContext()!!, post)
-        onDownloadClick()
+        onCopyClick()
     }
 
     override fun onShareClick() = ShareHelper.openMediaLink(view?.getContext()!!, post)
@@ -400,7 +398,7 @@ class HomePresenter : PostContract.HomePresenter {
 
     override fun onDestroy() = Unit
 
-    override fun getTitle() = post?.id
+    override fun getPostId() = post?.id
 
     override fun getPost() = post
 }
