@@ -7,7 +7,6 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
@@ -26,6 +25,7 @@ import polaris.ad.config.AdConfigBuilder
 import polaris.downloader.instagram.analytics.Analytics
 import polaris.downloader.instagram.analytics.RemoteConfigHelper
 import polaris.downloader.instagram.config.DownloadConfig
+import polaris.downloader.instagram.constant.Constants
 import polaris.downloader.instagram.di.AppComponent
 import polaris.downloader.instagram.di.AppModule
 import polaris.downloader.instagram.di.DaggerAppComponent
@@ -131,11 +131,11 @@ open class App : MultiDexApplication(), LifecycleObserver {
         // Native slots are preloaded only when the quota is used up, but both are made visible
         // either way.
         if (!hasDownloadQuota()) {
-            AdContextHolder.getSlot("slot_homepage_native", this).load(this)
-            AdContextHolder.getSlot("slot_downloadlist_native", this).load(this)
+            AdContextHolder.getSlot(Constants.AD_SLOT_HOMEPAGE, this).load(this)
+            AdContextHolder.getSlot(Constants.AD_SLOT_DOWNLOADLIST, this).load(this)
         }
-        AdContextHolder.getSlot("slot_homepage_native", this).setVisible(true)
-        AdContextHolder.getSlot("slot_downloadlist_native", this).setVisible(true)
+        AdContextHolder.getSlot(Constants.AD_SLOT_HOMEPAGE, this).setVisible(true)
+        AdContextHolder.getSlot(Constants.AD_SLOT_DOWNLOADLIST, this).setVisible(true)
     }
 
     override fun onCreate() {
@@ -162,8 +162,7 @@ open class App : MultiDexApplication(), LifecycleObserver {
         initCrashReport(this)
         initDownloader()
 
-        val lifecycle: LifecycleOwner = ProcessLifecycleOwner.get()
-        lifecycle.lifecycle.addObserver(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         Analytics.getInstance().logEvent("app_active")
 
@@ -214,14 +213,14 @@ open class App : MultiDexApplication(), LifecycleObserver {
         // the system; any other index selects from DownloadConfig.locales.
         locale = LocaleUtils.getSystemLocale(base)
         val localeIndex = LocaleUtils.getInstance(base).languageIndex
-        val locale = if (localeIndex == 0) App.locale else DownloadConfig.locales[LocaleUtils.getInstance(base).languageIndex]
+        val locale = if (localeIndex == 0) App.locale else DownloadConfig.locales[localeIndex]
         super.attachBaseContext(LocaleUtils.applyLocale(base, locale))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val languageIndex = LocaleUtils.getInstance(this).languageIndex
-        val locale = if (languageIndex == 0) LocaleUtils.getSystemLocale(this) else DownloadConfig.locales[LocaleUtils.getInstance(this).languageIndex]
+        val locale = if (languageIndex == 0) LocaleUtils.getSystemLocale(this) else DownloadConfig.locales[languageIndex]
         // A null system locale leaves the configuration untouched.
         locale?.let { LocaleUtils.applyLocale(this, it) }
     }

@@ -13,6 +13,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import polaris.downloader.instagram.ViewIds
 import polaris.downloader.instagram.analytics.Analytics
+import polaris.downloader.instagram.constant.Constants
 import polaris.downloader.instagram.util.ActivityHelper
 
 class LoginAlartActivity : AppCompatActivity() {
@@ -33,10 +34,10 @@ class LoginAlartActivity : AppCompatActivity() {
                             val url = URL(url)
                             // Landing on the Instagram home page means the login went through
                             if (url.host == "www.instagram.com" && url.path == "/") {
-                                // Message 9 tells the main screen the login succeeded. It is sent
+                                // Message CHECK_STORY_POST tells the main screen the login succeeded. It is sent
                                 // before the destroyed check, and only when a main instance with a
                                 // handler exists.
-                                MainActivity.getInstance()?.handler?.sendEmptyMessage(9)
+                                MainActivity.getInstance()?.handler?.sendEmptyMessage(Constants.CHECK_STORY_POST)
                                 if (storyLogin) {
                                     Analytics.getInstance().logEvent("story_link_login_success")
                                 }

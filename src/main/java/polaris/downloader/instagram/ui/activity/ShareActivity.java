@@ -1,6 +1,5 @@
 package polaris.downloader.instagram.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,16 +12,16 @@ public final class ShareActivity extends BaseActivity {
     /**
      * Forwards only plain-text SEND intents; any other action, type or empty text starts nothing.
      */
-    private final void handleSharedText() {
+    private void handleSharedText() {
         Intent intent = getIntent();
 
-        if (intent != null && TextUtils.equals((CharSequence)"android.intent.action.SEND", (CharSequence)intent.getAction()) && TextUtils.equals((CharSequence)"text/plain", (CharSequence)intent.getType())) {
-            String sharedText = intent.getStringExtra("android.intent.extra.TEXT");
-            if (!TextUtils.isEmpty((CharSequence)sharedText)) {
+        if (intent != null && TextUtils.equals(Intent.ACTION_SEND, intent.getAction()) && TextUtils.equals("text/plain", intent.getType())) {
+            String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
+            if (!TextUtils.isEmpty(sharedText)) {
                 // Any exception from startActivity is swallowed, so a failed hand-off closes
                 // silently.
                 try {
-                    Intent mainIntent = new Intent((Context)this, MainActivity.class);
+                    Intent mainIntent = new Intent(this, MainActivity.class);
                     mainIntent.putExtra("EXTRA-SHARE-URL", sharedText);
                     this.startActivity(mainIntent);
                 } catch (Exception e) {
@@ -35,19 +34,19 @@ public final class ShareActivity extends BaseActivity {
     /**
      * Lazily created on first lookup; keys are view ids.
      */
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
 
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
         // A missed id is stored as null and looked up again next time, since null is treated as
         // not cached.
-        View view = (View)this._$_findViewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import polaris.downloader.instagram.App
 import polaris.downloader.instagram.analytics.Analytics
+import polaris.downloader.instagram.constant.EventConstants
 import polaris.downloader.instagram.extractor.InstagramPostExtractor
 import polaris.downloader.instagram.util.EventBus.EventUtils
 import polaris.downloader.instagram.videoplayer.PriceParser
@@ -58,7 +59,7 @@ class SplashActivity : BaseActivity() {
      */
     fun isSupport(url: String?): Boolean {
         if (TextUtils.isEmpty(url)) return false
-        return (InstagramPostExtractor.isPostUrl(url) || InstagramPostExtractor.isPostUrl(url) || InstagramPostExtractor.isTvUrl(url)
+        return (InstagramPostExtractor.isPostUrl(url) || InstagramPostExtractor.isTvUrl(url)
                 || InstagramPostExtractor.isStoryUrl(url) || InstagramPostExtractor.isHighlightsUrl(url)
                 || InstagramPostExtractor.isProfileUrl(url))
     }
@@ -82,7 +83,7 @@ class SplashActivity : BaseActivity() {
                 val action = intent.action
                 if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {
                     if (intent.getStringExtra("url") != null) {
-                        EventUtils.post(1002, intent.getStringExtra("url"));
+                        EventUtils.post(EventConstants.EVT_SPLASH_URI, intent.getStringExtra("url"));
                     }
                     finish();
                     return

@@ -16,6 +16,7 @@ import polaris.ad.base.AdContextHolder
 import polaris.downloader.instagram.App
 import polaris.downloader.instagram.ViewIds
 import polaris.downloader.instagram.analytics.Analytics
+import polaris.downloader.instagram.constant.Constants
 import polaris.downloader.instagram.ui.model.Post
 import polaris.downloader.instagram.ui.model.ShareHelper
 import polaris.downloader.instagram.util.NetworkUtils
@@ -80,7 +81,7 @@ class VideoPlayerActivity : BaseActivity() {
     }
 
     private fun preloadExitAd() {
-        AdContextHolder.getSlot("slot_videoexit_insterstitial", this).load(this);
+        AdContextHolder.getSlot(Constants.AD_SLOT_VIDEOEXIT, this).load(this);
     }
 
     /**
@@ -108,14 +109,14 @@ class VideoPlayerActivity : BaseActivity() {
         }
 
         try {
-            val insterstitialAd = AdContextHolder.getSlot("slot_videoexit_insterstitial", this).getCachedAd()
-            if (insterstitialAd != null) {
+            val interstitialAd = AdContextHolder.getSlot(Constants.AD_SLOT_VIDEOEXIT, this).getCachedAd()
+            if (interstitialAd != null) {
                 // Hides the player before show() so video frames are not drawn over or behind the
                 // interstitial.
                 videoPlayer?.visibility = View.GONE
-                insterstitialAd.show()
+                interstitialAd.show()
                 Analytics.getInstance().logEvent("ad_videoexit_adshow")
-                val provider = insterstitialAd.provider
+                val provider = interstitialAd.provider
                 if (provider == "mp_interstitial") {
                     Analytics.getInstance().logEvent("ad_videoexit_adshow_mopub")
                 } else if (provider == "ab_interstitial") {
@@ -161,15 +162,14 @@ class VideoPlayerActivity : BaseActivity() {
         setContentView(R.layout.bz)
         restoreState(bundle)
         playerContainer = findViewById<View>(R.id.nd)
-        videoPlayer = findViewById<MediaVideoPlayer>(R.id.i5) as MediaVideoPlayer
+        videoPlayer = findViewById<MediaVideoPlayer>(R.id.i5)
         videoPlayer!!.setMediaPlayerInterface(
                 object : MediaVideoPlayer.PlayerCallback {
                 })
         videoPlayer!!.setActivityAndAnchor(this, playerContainer)
-        val extras = intent
-        if (extras != null) {
-            fileUrl = extras.getStringExtra(FILE_URL)
-            post = extras.getParcelableExtra<Post>(POST)
+        if (intent != null) {
+            fileUrl = intent.getStringExtra(FILE_URL)
+            post = intent.getParcelableExtra<Post>(POST)
         }
         // finish() does not return from onCreate. Setup below still runs with a null fileUrl or
         // post, and resumePlayback then returns early because fileUrl is empty.
