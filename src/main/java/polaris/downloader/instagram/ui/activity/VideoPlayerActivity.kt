@@ -199,7 +199,7 @@ class VideoPlayerActivity : BaseActivity() {
         (findCachedView(ViewIds.ToolIds.tool_hashtag) as ImageView).setOnClickListener {
             Analytics.getInstance().logEvent("downloaded_action", "action", "play_hashtag")
             val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            ShareHelper.copyRepostCaption(post, clipboardManager)
+            ShareHelper.copyHashtags(post, clipboardManager)
         }
 
         (findCachedView(ViewIds.ToolIds.tool_open_in_instagram) as ImageView).setOnClickListener {
@@ -213,7 +213,7 @@ class VideoPlayerActivity : BaseActivity() {
         if (view != null) {
             view.setOnClickListener {
                 Analytics.getInstance().logEvent("downloaded_action", "action", "play_share")
-                ShareHelper.openMediaLink(this@VideoPlayerActivity, post)
+                ShareHelper.shareMedia(this@VideoPlayerActivity, post)
                 val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 ShareHelper.copyCaption(post, clipboardManager)
             }
@@ -222,7 +222,7 @@ class VideoPlayerActivity : BaseActivity() {
         if (repostView != null) {
             repostView.setOnClickListener {
                 Analytics.getInstance().logEvent("downloaded_action", "action", "play_repost")
-                ShareHelper.openMediaSource(this@VideoPlayerActivity, post)
+                ShareHelper.repostMedia(this@VideoPlayerActivity, post)
             }
         }
 

@@ -111,7 +111,7 @@ class PostDetailViewHolder(
                                         "action",
                                         "downloads_hashtag"
                                     )
-                                    ShareHelper.copyRepostCaption(post, repostCopy)
+                                    ShareHelper.copyHashtags(post, repostCopy)
                                     return true
                                 }
                                 else -> return true
@@ -129,7 +129,7 @@ class PostDetailViewHolder(
                     } else {
                         Analytics.getInstance()
                             .logEvent("downloaded_action", "action", "downloads_share")
-                        ShareHelper.openMediaLink(itemView.getContext(), post)
+                        ShareHelper.shareMedia(itemView.getContext(), post)
                     }
                     // Caption and share both end with the caption on the clipboard.
                     ShareHelper.copyCaption(post, repostCopy)
@@ -139,7 +139,7 @@ class PostDetailViewHolder(
                         "action",
                         "downloads_repost"
                     )
-                    ShareHelper.openMediaSource(itemView.getContext(), post)
+                    ShareHelper.repostMedia(itemView.getContext(), post)
                 }
                 return true
             }

@@ -80,15 +80,15 @@ class PostViewHolder(itemView: View, deleteInterface: DownloadsFragment.ActionLi
         openButton.visibility = View.VISIBLE
 
         val clipboardManager = itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        // Share both opens the media link and copies the caption to the clipboard.
+        // Share both shares the media file and copies the caption to the clipboard.
         shareButton.setOnClickListener {
             Analytics.getInstance().logEvent("downloaded_action", "action", "downloads_share")
-            ShareHelper.openMediaLink(itemView.context, item)
+            ShareHelper.shareMedia(itemView.context, item)
             ShareHelper.copyCaption(item, clipboardManager)
         }
         repostButton.setOnClickListener {
             Analytics.getInstance().logEvent("downloaded_action", "action", "downloads_repost")
-            ShareHelper.openMediaSource(itemView.context, item)
+            ShareHelper.repostMedia(itemView.context, item)
         }
         openButton.setOnClickListener {
             Analytics.getInstance().logEvent("downloaded_action", "action", "downloads_viewinig")
@@ -134,7 +134,7 @@ class PostViewHolder(itemView: View, deleteInterface: DownloadsFragment.ActionLi
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             Analytics.getInstance().logEvent("downloaded_action", "action", "downloads_hashtag")
-            ShareHelper.copyRepostCaption(post, clipboardManager)
+            ShareHelper.copyHashtags(post, clipboardManager)
         }
     }
 }

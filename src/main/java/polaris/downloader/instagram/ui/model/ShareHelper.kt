@@ -40,7 +40,7 @@ object ShareHelper {
         return spannable
     }
 
-    fun openLink(context: Context, url: String?) {
+    fun shareLink(context: Context, url: String?) {
         ShareUtils.shareMedia( context, url)
     }
 
@@ -52,21 +52,21 @@ object ShareHelper {
         }
     }
 
-    fun openSourceLink(context: Context, post: Post?, url: String?) {
+    fun repostToInstagram(context: Context, post: Post?, url: String?) {
         if (post != null) {
             // Only post must be non-null; a null username throws here.
             ShareUtils.shareToInstagram(context, url, post.username!!, post.avatarUrl)
         }
     }
 
-    fun openMediaLink(context: Context, post: Post?, index: Int = 0) {
+    fun shareMedia(context: Context, post: Post?, index: Int = 0) {
         if (post != null) {
             // index must be within videoUrls, otherwise this throws IndexOutOfBoundsException.
             ShareUtils.shareMedia(context, post.videoUrls[index])
         }
     }
 
-    fun copyRepostCaption(post: Post?, clipboardManager: ClipboardManager) {
+    fun copyHashtags(post: Post?, clipboardManager: ClipboardManager) {
         // Nothing is copied and no toast shows when the title is null or empty. The clip reads
         // "#Repost @user @example.app", then a "---" line, then the title.
         if (!TextUtils.isEmpty(post?.title)) {
@@ -96,9 +96,8 @@ object ShareHelper {
                 when (post.likeCount) {
                     2 -> {
                         intent = Intent(context, VideoPlayerActivity::class.java)
-                        intent.putExtra("FILE_URL",
-                            post.videoUrls[0])
-                        keyExtra = "POST"
+                        intent.putExtra(VideoPlayerActivity.FILE_URL, post.videoUrls[0])
+                        keyExtra = VideoPlayerActivity.POST
                     }
                     else -> {
                         intent = Intent(context, PostActivity::class.java)
@@ -118,10 +117,10 @@ object ShareHelper {
         }
     }
 
-    fun openMediaSource(context: Context, post: Post?, index: Int = 0) {
+    fun repostMedia(context: Context, post: Post?, index: Int = 0) {
         if (post != null) {
-            // index must be within videoUrls, as in openMediaLink.
-            openSourceLink(context, post, post.videoUrls[index])
+            // index must be within videoUrls, as in shareMedia.
+            repostToInstagram(context, post, post.videoUrls[index])
         }
     }
 

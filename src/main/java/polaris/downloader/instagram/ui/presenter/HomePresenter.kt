@@ -358,7 +358,7 @@ class HomePresenter : PostContract.HomePresenter {
 
     override fun copyHashtags() {
         if (!TextUtils.isEmpty(post?.title)) {
-            ShareHelper.copyRepostCaption(post, clipboardManager)
+            ShareHelper.copyHashtags(post, clipboardManager)
         }
     }
 
@@ -388,11 +388,11 @@ class HomePresenter : PostContract.HomePresenter {
     }
 
     override fun onRepostClick() {
-        ShareHelper.openMediaSource(view?.getContext()!!, post)
+        ShareHelper.repostMedia(view?.getContext()!!, post)
         onCopyClick()
     }
 
-    override fun onShareClick() = ShareHelper.openMediaLink(view?.getContext()!!, post)
+    override fun onShareClick() = ShareHelper.shareMedia(view?.getContext()!!, post)
 
     override fun onResume() = Unit
 
