@@ -3,6 +3,7 @@ package polaris.downloader.instagram.config
 import android.os.Environment
 import java.io.File
 import java.util.Locale
+import polaris.downloader.instagram.constant.Constants
 
 /**
  * Config to download insta media
@@ -19,7 +20,7 @@ object DownloadConfig {
     /**
      * Slot name used when showing the interstitial after a download.
      */
-    var interstitialSlot = "slot_download_insterstitial"
+    var interstitialSlot = Constants.AD_SLOT_DOWNLOAD_INSTERSTITIAL
 
     /**
      * The first entry is null, so index 0 holds no locale and readers of this list must handle

@@ -95,7 +95,7 @@ object Constants {
     /**
      * 2,700,000 = 45 × 60 × 1000, forty-five minutes in milliseconds.
      */
-    const val FOURTY_FIVE_MIN = 2700000
+    const val FORTY_FIVE_MIN = 2700000
 
     const val POST_DATABASE_NAME = "post-database"
 

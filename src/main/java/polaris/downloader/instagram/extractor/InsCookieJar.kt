@@ -27,7 +27,6 @@ class InsCookieJar : CookieJar {
       // Builds "name=value;" pairs, for example two cookies become "a=1;b=2;".
       sb.append(c.name()).append("=").append(c.value()).append(";")
     }
-    val cook = sb.toString()
-    Cookies.setCook(cook)
+    Cookies.setCookies(sb.toString())
   }
 }

@@ -41,14 +41,14 @@ object NetworkUtils {
         return String(out.toByteArray())
     }
 
-    private object TrustAllHostnameVerifier : HostnameVerifier {
+    private object DefaultHostnameVerifier : HostnameVerifier {
         override fun verify(hostname: String?, session: SSLSession?): Boolean {
             // Defers to the default hostname verifier.
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
     }
 
-    class TrustAllCertsManager : X509TrustManager {
+    class SystemTrustManager : X509TrustManager {
         /**
          * Built lazily on the first check, from the default factory initialized with a null
          * KeyStore, which loads the system trust store. Every check is passed to it.
@@ -156,19 +156,16 @@ object NetworkUtils {
             return -1 to null
         } finally {
             // Always disconnects, including on error.
-            connection?.let {
-                (it as HttpURLConnection)
-                it.disconnect()
-            }
+            connection?.let { (it as HttpURLConnection).disconnect() }
         }
     }
 
-    fun trustAllCertificates(httpsURLConnection: HttpsURLConnection) {
+    fun useDefaultTrust(httpsURLConnection: HttpsURLConnection) {
         // Replaces the hostname verifier and, if TLS setup succeeds, the socket factory. Any
         // failure is only printed, and the connection keeps its existing socket factory.
-        httpsURLConnection.hostnameVerifier = TrustAllHostnameVerifier
+        httpsURLConnection.hostnameVerifier = DefaultHostnameVerifier
         try {
-            val trustManagers = arrayOf<TrustManager>(TrustAllCertsManager())
+            val trustManagers = arrayOf<TrustManager>(SystemTrustManager())
 
             val sslContext: SSLContext
 
@@ -180,8 +177,8 @@ object NetworkUtils {
                 e.printStackTrace()
             }
 
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }

@@ -12,12 +12,13 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import polaris.downloader.instagram.analytics.Analytics
+import polaris.downloader.instagram.constant.Constants
 import polaris.downloader.instagram.ui.activity.MainActivity
 
 class NotificationHelper {
   companion object {
-    fun cancelNotification(arg2: Context) {
-      val notificationManagerCompat = NotificationManagerCompat.from(arg2)
+    fun cancelNotification(context: Context) {
+      val notificationManagerCompat = NotificationManagerCompat.from(context)
       notificationManagerCompat.cancel(1)
     }
 
@@ -29,33 +30,33 @@ class NotificationHelper {
       val notificationManagerCompat = NotificationManagerCompat.from(context)
       // The channel must exist before notify on API 26+, or the notification is dropped; creating
       // it again with the same id only updates its name and description.
-      createNotificationChannel2(context)
-      val ce = Intent(context, MainActivity::class.java)
+      createNotificationChannel(context)
+      val intent = Intent(context, MainActivity::class.java)
       // MainActivity reads this extra to decide where to navigate when opened from the
       // notification.
-      ce.putExtra("jump_location", 1)
+      intent.putExtra(Constants.NOTIFICATION_JUMP_KEY, 1)
 
-      val mBuilder =
+      val notification =
           NotificationCompat.Builder(context, "default")
               .setSmallIcon(R.drawable.h4)
               .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ip))
               .setContentTitle(context.getString(R.string.f_))
               .setContentText(context.getString(R.string.f9))
-              .setContentIntent(PendingIntent.getActivity(context, 0, ce, 0))
+              .setContentIntent(PendingIntent.getActivity(context, 0, intent, 0))
               .setAutoCancel(true)
               .setOngoing(false)
               .build()
 
       // Assigning replaces every flag set by build() with auto-cancel alone, so the notification
       // is removed when tapped.
-      mBuilder.flags = Notification.FLAG_AUTO_CANCEL
+      notification.flags = Notification.FLAG_AUTO_CANCEL
 
-      notificationManagerCompat.notify(1, mBuilder)
+      notificationManagerCompat.notify(1, notification)
       // Logged on each post, including repeat posts that replace an existing notification.
       Analytics.getInstance().logEvent("auto_download_notification_show")
     }
 
-    private fun createNotificationChannel2(context: Context) {
+    private fun createNotificationChannel(context: Context) {
       // Create the NotificationChannel, but only on API 26+ because
       // the NotificationChannel class is new and not in the support library
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -69,7 +70,7 @@ class NotificationHelper {
                 .apply { this.description = description }
         // Register the channel with the system
         val notificationManager =
-            context.getSystemService(NotificationManager::class.java) as NotificationManager
+            context.getSystemService(NotificationManager::class.java)
         notificationManager.createNotificationChannel(channel)
       }
     }

@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import java.io.File
 import polaris.downloader.instagram.App
+import polaris.downloader.instagram.constant.Constants
 import polaris.downloader.instagram.ui.widget.AppToast
 
 object ShareUtils {
@@ -58,8 +59,8 @@ object ShareUtils {
     activity.startActivity(intent)
   }
 
-  fun shareToInstagram(context: Context, imageFile: String?, accountNumber: String,
-      videoUrl: String?) {
+  fun shareToInstagram(context: Context, imageFile: String?, username: String,
+      caption: String?) {
     try {
       // The authority must match the FileProvider declared in the manifest, otherwise
       // getUriForFile throws and the error toast is shown.
@@ -71,8 +72,7 @@ object ShareUtils {
       igIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
       // Without read permission the receiving app cannot open the content URI.
       igIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-      igIntent.setClassName("com.instagram.android",
-          "com.instagram.share.handleractivity.ShareHandlerActivity")
+      igIntent.setClassName(Constants.INSTAGRAM_APP_NAME, Constants.INSTAGRAM_SHARE_ACTIVITY)
       context.startActivity(Intent.createChooser(igIntent, context.getString(R.string.ha)))
     } catch (e: Exception) {
       AppToast.makeText(context, R.string.f4, Toast.LENGTH_SHORT).show()
@@ -83,7 +83,7 @@ object ShareUtils {
     try {
       // The query is stripped before parsing so only the bare path reaches the Instagram app.
       val intent = Intent(Intent.ACTION_VIEW, Uri.parse(stripQuery(url)))
-      intent.setPackage("com.instagram.android")
+      intent.setPackage(Constants.INSTAGRAM_APP_NAME)
       context.startActivity(intent)
     } catch (e: Exception) {
       AppToast.makeText(context, R.string.f4, Toast.LENGTH_SHORT).show()
@@ -94,13 +94,13 @@ object ShareUtils {
     val shareIntent = Intent(Intent.ACTION_SEND)
     shareIntent.type = "text/plain"
     val subject: String =
-        context.resources.getString(com.tencent.bugly.crashreport.R.string.app_name)
+        context.resources.getString(R.string.app_name)
     shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
     val text = "https://play.google.com/store/apps/details?id=" +
         context.packageName +
         "&referrer=utm_source%3Duser_share"
     shareIntent.putExtra(Intent.EXTRA_TEXT,
-        context.resources.getString(R.string.e0, subject, text).toString())
+        context.resources.getString(R.string.e0, subject, text))
     val shareIntentChooser = Intent.createChooser(shareIntent,
         context.resources.getText(R.string.i0))
     context.startActivity(shareIntentChooser)

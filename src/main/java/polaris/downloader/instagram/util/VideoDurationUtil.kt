@@ -6,6 +6,7 @@ import android.text.TextUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
+import polaris.downloader.instagram.constant.Constants
 
 object VideoDurationUtil {
     /**
@@ -16,31 +17,27 @@ object VideoDurationUtil {
     fun getVideoDuration(videoPath: String): Long {
         if(TextUtils.isEmpty(videoPath))
             return 0
-        val mmr = MediaMetadataRetriever()
+        val retriever = MediaMetadataRetriever()
         try {
-            mmr.setDataSource(videoPath)
-
-            val duration =
-                mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
-
-            return duration
-        } catch (th: RuntimeException) {
-            th.printStackTrace()
+            retriever.setDataSource(videoPath)
+            return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
             return 0
         } finally {
-            mmr.release()
+            retriever.release()
         }
     }
 
     /** A duration as minutes:seconds, with the hours in front from one hour on, in UTC. */
     @SuppressLint("SimpleDateFormat")
     fun formatTime(duration: Long): String {
-        val timeFMT = SimpleDateFormat(if (duration >= 3600000) "H:mm:ss" else "mm:ss")
-        timeFMT.timeZone = TimeZone.getTimeZone("UTC")
-        var timeAudio = "00:00"
+        val format = SimpleDateFormat(if (duration >= Constants.ONE_HOURS) "H:mm:ss" else "mm:ss")
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        var text = "00:00"
         if (duration > 0) {
-            timeAudio = timeFMT.format(Date(duration))
+            text = format.format(Date(duration))
         }
-        return timeAudio
+        return text
     }
 }

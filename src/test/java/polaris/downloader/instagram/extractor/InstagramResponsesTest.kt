@@ -19,7 +19,7 @@ class InstagramResponsesTest {
     fun aLaterResponseKeepsTheCookiesItDoesNotSet() {
         val url = HttpUrl.get("https://www.instagram.com/")
         fun cookie(name: String, value: String) = Cookie.parse(url, "$name=$value")!!
-        Cookies.setCook("")
+        Cookies.setCookies("")
         val jar = InsCookieJar()
         jar.saveFromResponse(url, listOf(cookie("sessionid", "s1"), cookie("csrftoken", "t1")))
         jar.saveFromResponse(url, listOf(cookie("csrftoken", "t2")))

@@ -32,7 +32,7 @@ import polaris.downloader.instagram.keepalive.KeepAliveBroadcast
 import polaris.downloader.instagram.keepalive.KeepJobService
 import polaris.downloader.instagram.ui.activity.MainActivity
 import polaris.downloader.instagram.ui.activity.ShareActivity
-import polaris.downloader.instagram.util.EventBus.EventInfo
+import polaris.downloader.instagram.util.eventbus.EventInfo
 
 @RunWith(RobolectricTestRunner::class)
 class LinksFromOutsideTest {

@@ -14,7 +14,7 @@ class Cookies private constructor() {
         fun getInstance(): Cookies = INSTANCE
 
         @JvmStatic
-        fun setCook(cookies: String) {
+        fun setCookies(cookies: String) {
             INSTANCE.all = cookies
         }
     }

@@ -1,4 +1,4 @@
-package polaris.downloader.instagram.util.EventBus;
+package polaris.downloader.instagram.util.eventbus;
 
 import android.os.Bundle;
 

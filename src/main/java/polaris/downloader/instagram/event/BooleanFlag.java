@@ -1,4 +1,4 @@
-package polaris.downloader.instagram.f.a;
+package polaris.downloader.instagram.event;
 
 /**
  * Immutable holder for a single boolean, fixed at construction.
