@@ -128,7 +128,7 @@ class LoginAlartActivity : AppCompatActivity() {
         val intent = intent
         // Read after setupViews, so the flag is only final once onCreate returns; URL callbacks
         // arriving later see the right value.
-        storyLogin = intent.getBooleanExtra("is_story", false)
+        storyLogin = intent.getBooleanExtra(Constants.LOGIN_FROM_STORY, false)
         overridePendingTransition(0, 0)
         ActivityHelper.applyDefaults(this)
 

@@ -33,7 +33,7 @@ import polaris.downloader.instagram.ui.fragment.DownloadsFragment
 import polaris.downloader.instagram.ui.fragment.HomeFragment
 import polaris.downloader.instagram.ui.fragment.RefreshTask
 import polaris.downloader.instagram.ui.model.PostRepositoryImpl
-import polaris.downloader.instagram.util.EventBus.EventInfo
+import polaris.downloader.instagram.util.eventbus.EventInfo
 import polaris.downloader.instagram.util.ShareUtils
 import polaris.downloader.menu.DialogButton
 import polaris.downloader.ui.RatingDialog

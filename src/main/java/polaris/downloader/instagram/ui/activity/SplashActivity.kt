@@ -17,7 +17,7 @@ import polaris.downloader.instagram.App
 import polaris.downloader.instagram.analytics.Analytics
 import polaris.downloader.instagram.constant.EventConstants
 import polaris.downloader.instagram.extractor.InstagramPostExtractor
-import polaris.downloader.instagram.util.EventBus.EventUtils
+import polaris.downloader.instagram.util.eventbus.EventUtils
 import polaris.downloader.instagram.videoplayer.PriceParser
 
 /**

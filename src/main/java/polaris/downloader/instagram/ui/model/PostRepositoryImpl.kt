@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.room.Room
 import io.reactivex.Flowable
 import io.reactivex.Single
+import polaris.downloader.instagram.constant.Constants
 import polaris.downloader.instagram.database.PostDatabase
 import polaris.downloader.instagram.database.PostEntity
 import polaris.downloader.instagram.util.TextCodec
@@ -18,7 +19,7 @@ class PostRepositoryImpl(private val app: Application) : PostRepository {
      * until the first query.
      */
     private val postDatabase: PostDatabase = Room.databaseBuilder(
-        app, PostDatabase::class.java, "post-database"
+        app, PostDatabase::class.java, Constants.POST_DATABASE_NAME
     ).build()
 
     /**
