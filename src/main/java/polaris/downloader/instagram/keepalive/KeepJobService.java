@@ -87,11 +87,11 @@ public class KeepJobService extends JobService {
         try {
             // Elapsed time since the last report; if nothing was stored yet the gap is large and
             // the first run reports.
-            long gap = System.currentTimeMillis() - prefs.getAliveJobServiceGap();
+            long gap = System.currentTimeMillis() - prefs.getAliveReportTime();
             //每 6小时统计一次service的活跃情况
             if (gap > 21600000) {
                 Analytics.getInstance().logEvent("app_service_active");
-                prefs.setAliveJobServiceGap(System.currentTimeMillis());
+                prefs.setAliveReportTime(System.currentTimeMillis());
             }
         } catch (Exception e) {
 

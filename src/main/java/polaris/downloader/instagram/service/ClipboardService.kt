@@ -104,7 +104,7 @@ class ClipboardService : Service() {
                 }
             }
 
-            val mAppOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+            val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             val appInfo = context.getApplicationInfo()
             val pkg = context.getApplicationContext().getPackageName()
             val uid = appInfo.uid
@@ -123,7 +123,7 @@ class ClipboardService : Service() {
                 // The field is static, so the argument passed to get is ignored.
                 val value = opPostNotificationValue.get(Integer.TYPE) as Int
                 return checkOpNoThrowMethod.invoke(
-                    mAppOps,
+                    appOps,
                     value,
                     uid,
                     pkg

@@ -54,7 +54,7 @@ public class FirebasePushService extends FirebaseMessagingService {
 
             // Request code 0 with FLAG_UPDATE_CURRENT means every push reuses one PendingIntent
             // and replaces its extras with the latest url.
-            PendingIntent intent2 = PendingIntent.getActivity(this, 0/* Request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0/* Request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // The channel id must equal the one created below, or the notification is dropped on
             // Android 8.0 and later.
@@ -63,7 +63,7 @@ public class FirebasePushService extends FirebaseMessagingService {
                 .setContentText(notification.getBody())
                 .setAutoCancel(true)
                 .setSound(notificationSound);
-            notificationBuilder.setContentIntent(intent2);
+            notificationBuilder.setContentIntent(pendingIntent);
             notificationBuilder = notificationBuilder
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setSmallIcon(R.drawable.gx);
@@ -75,9 +75,9 @@ public class FirebasePushService extends FirebaseMessagingService {
             // Channels exist only from Android 8.0 (API 26); creating an existing channel again is
             // harmless.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel mChannel = new NotificationChannel("fcm_notify", "fcm_notify", NotificationManager.IMPORTANCE_DEFAULT);
+                NotificationChannel channel = new NotificationChannel("fcm_notify", "fcm_notify", NotificationManager.IMPORTANCE_DEFAULT);
                 assert notificationManager != null;
-                notificationManager.createNotificationChannel(mChannel);
+                notificationManager.createNotificationChannel(channel);
             }
 
             assert notificationManager != null;

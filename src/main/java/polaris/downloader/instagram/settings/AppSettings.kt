@@ -19,7 +19,7 @@ class AppSettings(preferences: SharedPreferences) {
 
     var ratePrompted by preferences.booleanPreference("rate_prompted", false)
     var needPromptRate by preferences.booleanPreference("need_prompt_rate", false)
-    var aliveJobServiceGap by preferences.longPreference("alive_job_service_gap", 0)
+    var aliveReportTime by preferences.longPreference("alive_job_service_gap", 0)
     /**
      * The key name differs from the property name. Renaming the key would make installed apps read
      * the default 0 and lose their stored count.
@@ -60,7 +60,7 @@ class AppSettings(preferences: SharedPreferences) {
     var fiveStarShowTime by preferences.longPreference("five_show_time", 0)
     var shareAppShow by preferences.booleanPreference("shareapp", false)
     var shareAppTime by preferences.longPreference("share_time", 0)
-    var alReadyRate by preferences.booleanPreference("rate", false)
+    var alreadyRated by preferences.booleanPreference("rate", false)
 
     var removeAdFirstShow by preferences.booleanPreference("buy_first_show", false)
     /**

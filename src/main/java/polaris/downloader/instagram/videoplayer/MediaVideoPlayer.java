@@ -35,6 +35,7 @@ import java.io.File;
 
 import polaris.downloader.instagram.App;
 import polaris.downloader.instagram.analytics.Analytics;
+import polaris.downloader.instagram.constant.Constants;
 import polaris.downloader.instagram.settings.AppSettings;
 import polaris.downloader.instagram.ui.dialogs.DownloaderDialog;
 import polaris.downloader.instagram.util.FileUtils;
@@ -55,11 +56,11 @@ public class MediaVideoPlayer extends FrameLayout {
     }
 
     /**
-     * These are the "what" codes for the handler. MSG_ANIMATION_CLEAR drives the once-a-second
-     * progress refresh, despite its name, and MSG_SHOW_PROGRESS has no case in the callback.
+     * These are the "what" codes for the handler. MSG_UPDATE_PROGRESS drives the once-a-second
+     * progress refresh, and MSG_UPDATE_INFO has no case in the callback.
      */
-    private final static int MSG_ANIMATION_CLEAR = 10;
-    private final static int MSG_SHOW_PROGRESS = 11;
+    private final static int MSG_UPDATE_PROGRESS = 10;
+    private final static int MSG_UPDATE_INFO = 11;
     private final static int MSG_FADE_OUT = 12;
     private final static int MSG_HIDE_INFO = 13;
     private final static int MSG_HIDE_WIZARD = 14;
@@ -167,19 +168,19 @@ public class MediaVideoPlayer extends FrameLayout {
 
     private Handler.Callback handleCallBack = new Handler.Callback() {
 
-        // MSG_ANIMATION_CLEAR re-posts itself every 1000 ms while progressUpdating is true.
+        // MSG_UPDATE_PROGRESS re-posts itself every 1000 ms while progressUpdating is true.
         // stopProgressUpdates both clears the flag and removes the pending message, so the loop
         // cannot survive a stop.
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case MSG_ANIMATION_CLEAR:
+                case MSG_UPDATE_PROGRESS:
                     if (!controlsHidden) {
                         updateTime();
                         updateProgress();
                     }
                     if (progressUpdating) {
-                        handler.sendEmptyMessageDelayed(MSG_ANIMATION_CLEAR, 1000);
+                        handler.sendEmptyMessageDelayed(MSG_UPDATE_PROGRESS, 1000);
                     }
                     break;
                 case MSG_FADE_OUT:
@@ -318,16 +319,15 @@ public class MediaVideoPlayer extends FrameLayout {
 
     /**
      * Once the hint has been shown 3 or more times, it is switched off for good. Otherwise it is
-     * switched back on when more than 3 days (259 200 000 ms) have passed since the last time. The
-     * int product fits, well below Integer.MAX_VALUE.
+     * switched back on when more than 3 days (259 200 000 ms) have passed since the last time.
      */
-    private void checkRatePrompt() {
+    private void checkWizardPrompt() {
         if (userPrefs.getVideoPlayerWizardCnt() >= 3) {
             userPrefs.setVideoPlayerNeedWizard(false);
         } else {
             long lastTime = userPrefs.getVideoPlayerWizardTime();
             long current = System.currentTimeMillis();
-            if (current - lastTime > 1000 * 60 * 60 * 24 * 3) {
+            if (current - lastTime > Constants.THREE_DAYS_PERIOD) {
                 userPrefs.setVideoPlayerNeedWizard(true);
             }
         }
@@ -645,22 +645,22 @@ public class MediaVideoPlayer extends FrameLayout {
 
     private void startProgressUpdates() {
         progressUpdating = true;
-        handler.sendEmptyMessage(MSG_ANIMATION_CLEAR);
+        handler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
     }
 
     private void stopProgressUpdates() {
         progressUpdating = false;
-        handler.removeMessages(MSG_ANIMATION_CLEAR);
+        handler.removeMessages(MSG_UPDATE_PROGRESS);
     }
 
     private void startHintTimer() {
         infoUpdating = true;
-        handler.sendEmptyMessage(MSG_SHOW_PROGRESS);
+        handler.sendEmptyMessage(MSG_UPDATE_INFO);
     }
 
     private void stopHintTimer() {
         infoUpdating = false;
-        handler.removeMessages(MSG_SHOW_PROGRESS);
+        handler.removeMessages(MSG_UPDATE_INFO);
     }
 
     private void updatePlayState() {
@@ -922,7 +922,7 @@ public class MediaVideoPlayer extends FrameLayout {
             showLoading();
 
         // While the wizard hint shows, the controls stay hidden. Each showing is counted toward
-        // the limit of 3 in checkRatePrompt. A tap, or the 3 s timeout, dismisses it and brings
+        // the limit of 3 in checkWizardPrompt. A tap, or the 3 s timeout, dismisses it and brings
         // the controls up.
         if (userPrefs.getVideoPlayerNeedWizard()) {
             promptView.setVisibility(VISIBLE);
@@ -959,7 +959,7 @@ public class MediaVideoPlayer extends FrameLayout {
         videoPath = videopath;
         videoView.setOnPreparedListener(preparedListener);
         videoView.setVideoPath(videopath);
-        checkRatePrompt();
+        checkWizardPrompt();
         startPlayback(0);
     }
 

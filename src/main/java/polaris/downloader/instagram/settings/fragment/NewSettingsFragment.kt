@@ -1,5 +1,6 @@
 package polaris.downloader.instagram.settings.fragment
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -105,7 +106,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
         // does nothing, and summaryUpdater is never used because onResume refreshes the summary on
         // return.
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(activity,
-            arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
             object : PermissionsResultAction() {
 
                 override fun onGranted() {
@@ -204,8 +205,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
         // As with the download summary, the text is refreshed only when a summary already exists;
         // the index must stay within the bounds of R.array.a.
         if (languagePreference.summary != null) {
-            languagePreference.summary =
-                resources.getStringArray(R.array.a)[LocaleUtils.getInstance(App.instance).languageIndex]
+            languagePreference.summary = languageList[index]
         }
     }
 
@@ -264,7 +264,7 @@ class NewSettingsFragment : BaseSettingsFragment() {
         val convertView = LayoutInflater.from(context).inflate(R.layout.ap, null, false)
 
 
-        val builder = AlertDialog.Builder(activity!!)
+        val builder = AlertDialog.Builder(context)
         builder.setTitle(R.string.cd)
         builder.setView(convertView)
         builder.setCancelable(false)

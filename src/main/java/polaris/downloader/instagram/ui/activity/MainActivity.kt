@@ -192,7 +192,7 @@ class MainActivity : BaseActivity(), DownloadsFragment.ToolbarListener {
             override fun onRated(rating: Int) {
                 Analytics.getInstance().logEvent("${prefix}home_rateus_rate_click_$rating")
                 if (rating == 5) {
-                    userPrefs.alReadyRate = true
+                    userPrefs.alreadyRated = true
                     ShareUtils.openInMarket(this@MainActivity, packageName)
                 } else {
                     showFeedbackDialog()
