@@ -67,33 +67,33 @@ class AnalyticsTracker private constructor() {
     }
 
     fun logAdEvent(ad: AdContract, key: String) {
-        var s: String
+        var suffix: String
         when {
             // These use === (reference identity), so only type strings that are the same instance
             // as these literals match; an equal string built at runtime falls through to "_other".
             ad.type === "adm" || ad.type === "ab_interstitial" || ad.type === "ab_banner" || ad.type === "adm_reward" -> {
-                s = "_admob"
+                suffix = "_admob"
             }
             ad.type === "mp" || ad.type === "mp_interstitial" -> {
-                s = "_mopub"
+                suffix = "_mopub"
             }
             ad.type === "fb_interstitial" || ad.type === "fb" || ad.type === "fb_native_banner" || ad.type === "fb_reward" -> {
-                s = "_fan"
+                suffix = "_fan"
             }
             ad.type === "adm_h" || ad.type === "ab_interstitial_h" -> {
-                s = "_admob_h"
+                suffix = "_admob_h"
             }
             else -> {
-                s = "_other"
+                suffix = "_other"
             }
         }
         // The event name is the key plus a network suffix, e.g. "show" with type "fb" becomes
         // "show_fan".
-        logEvent(key + s)
+        logEvent(key + suffix)
     }
 
-    fun logArgs(vararg strs: String) {
-        logEventArgs(adCategory, false, *strs)
+    fun logArgs(vararg args: String) {
+        logEventArgs(adCategory, false, *args)
     }
 
     fun sendEvent(key: String, bundle: Bundle?) {
@@ -106,17 +106,17 @@ class AnalyticsTracker private constructor() {
      * "null".
      */
     fun logJoinedEvent(key: String, vararg args: String?) {
-        var s = ""
-        for (str in args) {
-            s = if (TextUtils.isEmpty(s)) {
-                s + str
+        var joined = ""
+        for (arg in args) {
+            joined = if (TextUtils.isEmpty(joined)) {
+                joined + arg
             } else {
-                "${s}_$str"
+                "${joined}_$arg"
             }
         }
         // If nothing was joined, a null bundle is sent instead of one holding an empty
         // base_action.
-        val bundle = if (TextUtils.isEmpty(s)) null else Bundle().also { it.putString(baseAction, s) }
+        val bundle = if (TextUtils.isEmpty(joined)) null else Bundle().also { it.putString(baseAction, joined) }
         sendEvent(key, bundle)
     }
 

@@ -25,9 +25,7 @@ public class BaseInterceptor implements Interceptor {
         if (headers != null && headers.size() > 0) {
             Set<String> keys = headers.keySet();
             for (String headerKey : keys) {
-                // The build() result here is discarded; only the header added to builder takes
-                // effect.
-                builder.header(headerKey, headers.get(headerKey)).build();
+                builder.header(headerKey, headers.get(headerKey));
             }
         }
         return chain.proceed(builder.build());

@@ -36,7 +36,7 @@ class RatingDialog(private val activity: Activity) : View.OnClickListener {
     fun show(rateReasonRes: Int, rateReason2Res: Int, mode: Int, listener: RatingListener) {
         try {
             this.listener = listener
-            val view = LayoutInflater.from(activity).inflate(if (mode == 0) R.layout.dialog_five_star else R.layout.dialog_five_star_d, null, false) as View
+            val view = LayoutInflater.from(activity).inflate(if (mode == 0) R.layout.dialog_five_star else R.layout.dialog_five_star_d, null, false)
             rateNowButton = view.findViewById(R.id.ratenow) as Button
             rateNowButton!!.setOnClickListener(this)
             emojiImage = view.findViewById(R.id.ui_img_emoji) as ImageView

@@ -34,7 +34,7 @@ class ShareDialog(private val activity: Activity) : View.OnClickListener {
         appNameRes: Int,
         rates: String,
         rateCount: String,
-        mInstallCount: String,
+        installCount: String,
         colorMode: Int,
         listener: ShareListener
     ) {
@@ -42,7 +42,7 @@ class ShareDialog(private val activity: Activity) : View.OnClickListener {
         // default accent.
         var accentColor = R.color.accent_color
         this.listener = listener
-        val itemView = LayoutInflater.from(activity).inflate(R.layout.sharelink_layout, null, false) as View
+        val itemView = LayoutInflater.from(activity).inflate(R.layout.sharelink_layout, null, false)
         descText = itemView.findViewById(R.id.desc) as TextView
         logoImage = itemView.findViewById(R.id.logo) as ImageView
         appNameText = itemView.findViewById(R.id.app_name) as TextView
@@ -69,7 +69,7 @@ class ShareDialog(private val activity: Activity) : View.OnClickListener {
         } else {
             rateText?.text = rates
             rateCountText?.text = rateCount
-            downloadCountText?.text = mInstallCount
+            downloadCountText?.text = installCount
             appNameText?.setText(appNameRes)
         }
         dialog = AlertDialog.Builder(activity).create()
