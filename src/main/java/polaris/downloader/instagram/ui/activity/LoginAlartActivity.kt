@@ -34,9 +34,9 @@ class LoginAlartActivity : AppCompatActivity() {
                             val url = URL(url)
                             // Landing on the Instagram home page means the login went through
                             if (url.host == "www.instagram.com" && url.path == "/") {
-                                // Message CHECK_STORY_POST tells the main screen the login succeeded. It is sent
-                                // before the destroyed check, and only when a main instance with a
-                                // handler exists.
+                                // CHECK_STORY_POST tells the main screen the login succeeded. It is
+                                // sent before the destroyed check, and only when a main instance
+                                // with a handler exists.
                                 MainActivity.getInstance()?.handler?.sendEmptyMessage(Constants.CHECK_STORY_POST)
                                 if (storyLogin) {
                                     Analytics.getInstance().logEvent("story_link_login_success")
@@ -125,7 +125,6 @@ class LoginAlartActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login_alart)
         setupViews()
-        val intent = intent
         // Read after setupViews, so the flag is only final once onCreate returns; URL callbacks
         // arriving later see the right value.
         storyLogin = intent.getBooleanExtra(Constants.LOGIN_FROM_STORY, false)

@@ -1,6 +1,7 @@
 package polaris.downloader.instagram.ui.adapter
 
 import android.content.ClipboardManager
+import android.content.Context
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
@@ -79,16 +80,16 @@ class PostDetailViewHolder(
             .into(headerImage)
 
         // Fetched once per bind and shared by both copy actions in the menu listener.
-        val repostCopy =
-            itemView.getContext().getSystemService("clipboard") as ClipboardManager
+        val clipboardManager =
+            itemView.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Every branch returns true, so the click is always consumed, even for ids that match no
         // action.
         val listener = object : PopupMenu.OnMenuItemClickListener {
             override fun onMenuItemClick(item: MenuItem): Boolean {
-                val viewIdClick = item.itemId
-                if (viewIdClick != R.id.b9) {
-                    if (viewIdClick != R.id.bb) {
-                        if (viewIdClick == R.id.bg) {
+                val itemId = item.itemId
+                if (itemId != R.id.b9) {
+                    if (itemId != R.id.bb) {
+                        if (itemId == R.id.bg) {
                             Analytics.getInstance().logEvent(
                                 "downloaded_action",
                                 "action",
@@ -96,8 +97,8 @@ class PostDetailViewHolder(
                             )
                             ShareHelper.openPostLink(itemView.getContext(), post)
                             return true
-                        } else if (viewIdClick != R.id.aq) {
-                            when (viewIdClick) {
+                        } else if (itemId != R.id.aq) {
+                            when (itemId) {
                                 // After logging, this case leaves the chain and reaches the
                                 // caption copy below.
                                 R.id.ao -> Analytics.getInstance().logEvent(
@@ -111,7 +112,7 @@ class PostDetailViewHolder(
                                         "action",
                                         "downloads_hashtag"
                                     )
-                                    ShareHelper.copyHashtags(post, repostCopy)
+                                    ShareHelper.copyHashtags(post, clipboardManager)
                                     return true
                                 }
                                 else -> return true
@@ -132,7 +133,7 @@ class PostDetailViewHolder(
                         ShareHelper.shareMedia(itemView.getContext(), post)
                     }
                     // Caption and share both end with the caption on the clipboard.
-                    ShareHelper.copyCaption(post, repostCopy)
+                    ShareHelper.copyCaption(post, clipboardManager)
                 } else {
                     Analytics.getInstance().logEvent(
                         "downloaded_action",

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
@@ -29,9 +28,9 @@ class PostPagerAdapter(private val post: Post, private val context: Context) : P
         return post.videoUrls.size + if (nativeAd != null) 1 else 0
     }
 
-    override fun instantiateItem(viewGroup: ViewGroup, i: Int): Any {
-        if (i < post.videoUrls.size) {
-            val url = post.videoUrls[i]
+    override fun instantiateItem(viewGroup: ViewGroup, position: Int): Any {
+        if (position < post.videoUrls.size) {
+            val url = post.videoUrls[position]
             val fileType = FileUtils.getMimeType(url)
             val photoView = PhotoView(context)
             Glide.with(context).load(url).into(photoView)
@@ -41,7 +40,7 @@ class PostPagerAdapter(private val post: Post, private val context: Context) : P
                 photoView.isZoomable = false
             }
             try {
-                (viewGroup as ViewPager).addView(photoView)
+                viewGroup.addView(photoView)
             } catch (e: IllegalStateException) {
             }
             return photoView
@@ -49,7 +48,7 @@ class PostPagerAdapter(private val post: Post, private val context: Context) : P
             return viewGroup
         } else {
             val resDetailAdContainer = LinearLayout(context)
-            val adRequest: AdViewBinder = AdViewBinder.Builder(R.layout.bb)
+            val binder: AdViewBinder = AdViewBinder.Builder(R.layout.bb)
                 .titleId(R.id.bv)
                 .textId(R.id.bu)
                 .iconImageId(R.id.bo)
@@ -61,7 +60,7 @@ class PostPagerAdapter(private val post: Post, private val context: Context) : P
                 .build()
             // The container is added and returned even when createView yields null, leaving an
             // empty ad page.
-            val resDetailAdView: View? = nativeAd?.createView(context, adRequest)
+            val resDetailAdView: View? = nativeAd?.createView(context, binder)
             if (resDetailAdView != null) {
                 resDetailAdContainer.removeAllViews()
                 resDetailAdContainer.addView(resDetailAdView)
@@ -81,7 +80,7 @@ class PostPagerAdapter(private val post: Post, private val context: Context) : P
     /**
      * Casting to View relies on instantiateItem returning a View for every position.
      */
-    override fun destroyItem(viewGroup: ViewGroup, i: Int, obj: Any) {
+    override fun destroyItem(viewGroup: ViewGroup, position: Int, obj: Any) {
         viewGroup.removeView(obj as View)
     }
 

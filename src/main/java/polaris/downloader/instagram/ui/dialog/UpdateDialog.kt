@@ -70,7 +70,7 @@ class UpdateDialog : View.OnClickListener {
      * Forced variant: no close button is wired, outside touches don't cancel, and back exits the
      * app, so the only way on is the update button.
      */
-    fun show(context: Activity, upList: String, title: String) {
+    fun show(context: Activity, message: String, title: String) {
         this.activity = context
         val content = LayoutInflater.from(context).inflate(R.layout.aw, null, false)
         this.updateButton = content.findViewById(R.id.o_)
@@ -78,7 +78,7 @@ class UpdateDialog : View.OnClickListener {
         this.messageView = content.findViewById(R.id.dd)
         this.titleView = content.findViewById(R.id.title)
         this.titleView?.text = title
-        this.messageView?.text = upList
+        this.messageView?.text = message
         dialog = AlertDialog.Builder(context)
             .create()
         dialog?.setView(content)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
@@ -63,12 +64,12 @@ class PrivateLinkDialog(private val activity: Activity, private val titleResId: 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-        requestWindowFeature(1)
+        // Must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.av)
         setCanceledOnTouchOutside(false)
         val confirm = findViewById(R.id.jl) as Button
-        var cancel = findViewById(R.id.ix) as Button
+        val cancel = findViewById(R.id.ix) as Button
         // The title view may be absent from the layout, hence the nullable cast.
         val title = findViewById(R.id.title) as TextView?
         title?.setText(this.titleResId)
