@@ -8,8 +8,8 @@ import polaris.downloader.instagram.ui.model.Post
 import polaris.downloader.instagram.util.TextCodec
 
 /**
- * Columns hold Post fields under other names, for example profilePic stores the caption and type
- * stores likeCount; the constructor and toPost must keep the same pairing.
+ * Columns hold Post fields under other names, for example profilePic stores avatarUrl and type
+ * stores mediaKind; the constructor and toPost must keep the same pairing.
  */
 @Entity(tableName = "posts")
 data class PostEntity(@PrimaryKey var url: String = "",
@@ -30,38 +30,38 @@ data class PostEntity(@PrimaryKey var url: String = "",
     constructor(post: Post): this(
             url = TextCodec.encodeBase64(post.id) ?: "",
             username = TextCodec.encodeBase64(post.username),
-            profilePic = TextCodec.encodeBase64(post.caption),
+            profilePic = TextCodec.encodeBase64(post.avatarUrl),
             time = post.timestamp,
-            status = post.mediaType,
+            status = post.status,
             displayUrl = TextCodec.encodeBase64(post.thumbnailUrl),
-            content = TextCodec.encodeBase64(post.avatarUrl),
+            content = TextCodec.encodeBase64(post.caption),
             id = TextCodec.encodeBase64(post.url),
-            type = post.likeCount,
+            type = post.mediaKind,
             imageList = TextCodec.joinEncoded(post.imageUrls),
-            displayFile = TextCodec.encodeBase64(post.location),
-            imageFileList = TextCodec.joinEncoded(post.videoUrls)
+            displayFile = TextCodec.encodeBase64(post.filePath),
+            imageFileList = TextCodec.joinEncoded(post.mediaPaths)
     )
 
     fun toPost(): Post {
         return Post().apply {
-            // The qualifier is needed because Post has its own url, id and username, which would
-            // otherwise shadow the entity's columns.
+            // The qualifier is needed because Post has its own url, id, username and status, which
+            // would otherwise shadow the entity's columns.
             id = TextCodec.decodeBase64(this@PostEntity.url)
             username = TextCodec.decodeBase64(this@PostEntity.username)
-            caption = TextCodec.decodeBase64(profilePic)
+            avatarUrl = TextCodec.decodeBase64(profilePic)
             timestamp = time
-            mediaType = status
+            status = this@PostEntity.status
             thumbnailUrl = TextCodec.decodeBase64(displayUrl)
-            avatarUrl = TextCodec.decodeBase64(content)
+            caption = TextCodec.decodeBase64(content)
             url = TextCodec.decodeBase64(this@PostEntity.id)
-            likeCount = type
+            mediaKind = type
             // Copied into a mutable list so the post can change its lists without touching the
             // entity.
             imageUrls = TextCodec.splitAndDecode(imageList).toMutableList()
-            location = TextCodec.decodeBase64(displayFile)
-            videoUrls = TextCodec.splitAndDecode(imageFileList).toMutableList()
-            // Must run after avatarUrl is set above, since the title is derived from that value.
-            title = PostExtractor.extractTitle(this.avatarUrl)
+            filePath = TextCodec.decodeBase64(displayFile)
+            mediaPaths = TextCodec.splitAndDecode(imageFileList).toMutableList()
+            // Must run after caption is set above, since the hashtags are derived from that value.
+            hashtags = PostExtractor.extractHashtags(this.caption)
         }
     }
 }

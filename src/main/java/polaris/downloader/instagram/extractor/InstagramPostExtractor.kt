@@ -22,7 +22,7 @@ object InstagramPostExtractor {
     private val STORY_SHORT = Pattern.compile("$HOST(s/[\\w-]+)")
     private val PROFILE = Pattern.compile("$HOST(?!p/|reel/|reels/|tv/|stories/|s/|explore/|accounts/)([\\w.]+)/?(\\?.*)?$")
 
-    /** The failure codes a post carries in mediaType when it has no media. */
+    /** The failure codes a post carries in status when it has no media. */
     const val UNKNOWN_PAGE = 0
     const val UNKNOWN = 11
     const val PRIVATE = 14
@@ -45,7 +45,7 @@ object InstagramPostExtractor {
 
     /**
      * The post behind [url]; null on a network error; a post with no media and the reason in
-     * mediaType when there is nothing to download.
+     * status when there is nothing to download.
      */
     @JvmStatic
     fun extract(url: String?): Post? {
@@ -61,7 +61,7 @@ object InstagramPostExtractor {
 
     private fun failure(url: String?, code: Int) = Post().apply {
         id = NetworkUtils.stripQuery(url)
-        mediaType = code
+        status = code
     }
 
     private fun shortcode(url: String): String {
@@ -90,24 +90,24 @@ object InstagramPostExtractor {
         post.id = NetworkUtils.stripQuery(url)
         post.url = media.shortcode
         post.username = media.owner?.username
-        post.caption = media.owner?.profile_pic_url
-        post.avatarUrl = media.edge_media_to_caption?.edges?.firstOrNull()?.node?.text
-        post.title = PostExtractor.extractTitle(post.avatarUrl)
+        post.avatarUrl = media.owner?.profile_pic_url
+        post.caption = media.edge_media_to_caption?.edges?.firstOrNull()?.node?.text
+        post.hashtags = PostExtractor.extractHashtags(post.caption)
         post.thumbnailUrl = media.display_url
         val children = media.edge_sidecar_to_children?.edges?.mapNotNull { it.node }.orEmpty()
         when {
             children.isNotEmpty() -> {
-                post.likeCount = 1
+                post.mediaKind = 1
                 children.forEach { post.imageUrls.add(if (it.isIs_video) it.video_url else it.display_url) }
             }
             media.isIs_video -> {
-                post.likeCount = 2
+                post.mediaKind = 2
                 post.imageUrls.add(media.video_url)
             }
             else -> post.imageUrls.add(media.display_url)
         }
         post.imageUrls.removeAll { TextUtils.isEmpty(it) }
-        if (post.imageUrls.isEmpty()) post.mediaType = NO_RESOURCE
+        if (post.imageUrls.isEmpty()) post.status = NO_RESOURCE
         return post
     }
 
@@ -123,7 +123,7 @@ object InstagramPostExtractor {
             id = NetworkUtils.stripQuery(url)
             username = STORY.matcher(url).takeIf { it.find() }?.group(2)
             thumbnailUrl = image
-            likeCount = if (video != null) 2 else 0
+            mediaKind = if (video != null) 2 else 0
             imageUrls.add(video ?: image)
         }
     }

@@ -7,7 +7,7 @@ object PostExtractor {
 
     /** The hashtags of a caption, joined by spaces; null when it has none. */
     @JvmStatic
-    fun extractTitle(caption: String?): String? {
+    fun extractHashtags(caption: String?): String? {
         if (caption == null) return null
         val matcher = HASHTAG.matcher(caption)
         val tags = ArrayList<String>()

@@ -42,8 +42,8 @@ class PlayerTest {
         file.writeText("mp4")
         val post = Post().apply {
             id = "https://www.instagram.com/p/VID1/"
-            likeCount = 2
-            videoUrls = mutableListOf(file.path)
+            mediaKind = 2
+            mediaPaths = mutableListOf(file.path)
         }
         val intent = Intent().putExtra("FILE_URL", file.path).putExtra("POST", post)
         player = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()

@@ -63,7 +63,7 @@ public class StorageSettingActivity extends BaseActivity implements AdapterView.
         storageAdapter.notifyDataSetChanged();
     }
 
-    private void confirmRemoveStorage(final String path) {
+    private void confirmStorage(final String path) {
         DialogHelper.showDialog(this, null,
             String.format(getString(R.string.cj), path),
             getString(R.string.b6), getString(R.string.b5),
@@ -99,7 +99,7 @@ public class StorageSettingActivity extends BaseActivity implements AdapterView.
 			// Unwritable paths, and exceptions from the check, fall through to the unavailable
 			// dialog.
 			if (StoragePaths.checkWritable(path, null, true)) {
-				confirmRemoveStorage(path);
+				confirmStorage(path);
 				return;
 			}
 		} catch (DownloadException e) {

@@ -180,11 +180,11 @@ class VideoPlayerActivity : BaseActivity() {
         // position. onRestoreInstanceState runs after onCreate and before onResume, so the saved
         // position is only applied after a later pause.
         loadFromUrl = true
-        // Hides the hashtag button when the post has no title, and otherwise hides the copy button
-        // when there is no avatar URL. The two branches never hide both buttons.
-        if (TextUtils.isEmpty(post?.title)) {
+        // Hides the hashtag button when the post has no hashtags, and otherwise hides the copy
+        // button when there is no caption. The two branches never hide both buttons.
+        if (TextUtils.isEmpty(post?.hashtags)) {
             (findCachedView(ViewIds.ToolIds.tool_hashtag) as ImageView).visibility = View.GONE
-        } else if (TextUtils.isEmpty(post?.avatarUrl)) {
+        } else if (TextUtils.isEmpty(post?.caption)) {
             (findCachedView(ViewIds.ToolIds.tool_copy) as ImageView).visibility = View.GONE
         }
 

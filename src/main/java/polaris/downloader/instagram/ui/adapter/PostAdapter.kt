@@ -222,13 +222,13 @@ class PostAdapter(
         // The contains checks keep each post in the list at most once, and a remove of an absent
         // post does nothing.
         if (selected) {
-            // commentCount is set to 1 or 0 to mirror the selection on the post itself.
-            post?.commentCount = 1
+            // selected is set to 1 or 0 to mirror the selection on the post itself.
+            post?.selected = 1
             if (!selectedPosts.contains(post)) {
                 selectedPosts.add(post!!)
             }
         } else {
-            post?.commentCount = 0
+            post?.selected = 0
             if (selectedPosts.contains(post)) {
                 selectedPosts.remove(post)
             }

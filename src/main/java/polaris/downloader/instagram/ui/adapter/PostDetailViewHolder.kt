@@ -38,10 +38,10 @@ class PostDetailViewHolder(
 
     override fun bind(post: Post) {
         authorText.setText(post.username)
-        contentText.setText(ShareHelper.highlightHashtags(post.avatarUrl))
+        contentText.setText(ShareHelper.highlightHashtags(post.caption))
         // Only 0, 1 and 2 are handled. Any other value leaves the indicator and video time as the
         // previous post set them.
-        when (post.likeCount) {
+        when (post.mediaKind) {
             0 -> {
                 indicator.visibility = View.GONE
                 videoTimeText.visibility = View.GONE
@@ -54,27 +54,27 @@ class PostDetailViewHolder(
             2 -> {
                 indicator.visibility = View.VISIBLE
                 indicator.setImageResource(R.drawable.`in`)
-                // Case 2 needs videoUrls non-empty with a non-null first entry; otherwise the !!
+                // Case 2 needs mediaPaths non-empty with a non-null first entry; otherwise the !!
                 // throws during bind.
                 videoTimeText.setText(
                     VideoDurationUtil
                         .formatTime(
-                            VideoDurationUtil.getVideoDuration(post.videoUrls[0]!!)
+                            VideoDurationUtil.getVideoDuration(post.mediaPaths[0]!!)
                         )
                 )
                 videoTimeText.visibility = View.VISIBLE
             }
         }
 
-        // A non-empty location takes precedence over thumbnailUrl as the image source.
-        val thumbnail = if (TextUtils.isEmpty(post.location)) post.thumbnailUrl else post.location
+        // A non-empty filePath takes precedence over thumbnailUrl as the image source.
+        val thumbnail = if (TextUtils.isEmpty(post.filePath)) post.thumbnailUrl else post.filePath
         Glide.with(itemView.getContext())
             .load(thumbnail)
             .placeholder(R.drawable.bx)
             .error(R.drawable.bx)
             .into(image)
         Glide.with(itemView.getContext())
-            .load(post.caption)
+            .load(post.avatarUrl)
             .placeholder(R.drawable.ep)
             .error(R.drawable.ep)
             .into(headerImage)
@@ -145,11 +145,11 @@ class PostDetailViewHolder(
                 return true
             }
         }
-        // Example: no avatarUrl and no title gives menu d; a title gives menu c whatever avatarUrl
+        // Example: no caption and no hashtags gives menu d; hashtags give menu c whatever caption
         // holds.
-        val menuResource = if (TextUtils.isEmpty(post.avatarUrl) && TextUtils.isEmpty(post.title)) {
+        val menuResource = if (TextUtils.isEmpty(post.caption) && TextUtils.isEmpty(post.hashtags)) {
             R.menu.d
-        } else if (TextUtils.isEmpty(post.title)) {
+        } else if (TextUtils.isEmpty(post.hashtags)) {
             R.menu.e
         } else {
             R.menu.c
@@ -169,7 +169,7 @@ class PostDetailViewHolder(
                 // exception here is dropped.
                 try {
                     val type: String
-                    when (post.likeCount) {
+                    when (post.mediaKind) {
                         0 -> type = "single_post_click"
                         1 -> type = "multiple_post_clck"
                         2 -> type = "single_video_click"

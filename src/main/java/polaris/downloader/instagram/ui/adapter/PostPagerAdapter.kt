@@ -16,7 +16,7 @@ import polaris.downloader.instagram.ui.model.Post
 import polaris.downloader.instagram.util.FileUtils
 
 /**
- * Pages one post's media: one page per entry in videoUrls, plus a trailing ad page once nativeAd
+ * Pages one post's media: one page per entry in mediaPaths, plus a trailing ad page once nativeAd
  * is set.
  */
 class PostPagerAdapter(private val post: Post, private val context: Context) : PagerAdapter() {
@@ -25,12 +25,12 @@ class PostPagerAdapter(private val post: Post, private val context: Context) : P
 
     override fun getCount(): Int {
         // One extra page for the native ad when present
-        return post.videoUrls.size + if (nativeAd != null) 1 else 0
+        return post.mediaPaths.size + if (nativeAd != null) 1 else 0
     }
 
     override fun instantiateItem(viewGroup: ViewGroup, position: Int): Any {
-        if (position < post.videoUrls.size) {
-            val url = post.videoUrls[position]
+        if (position < post.mediaPaths.size) {
+            val url = post.mediaPaths[position]
             val fileType = FileUtils.getMimeType(url)
             val photoView = PhotoView(context)
             Glide.with(context).load(url).into(photoView)

@@ -39,10 +39,10 @@ class PostViewHolder(itemView: View, deleteInterface: DownloadsFragment.ActionLi
      */
     override fun bind(item: Post) {
         authorText.text = item.username
-        contentText.text = ShareHelper.highlightHashtags(item.avatarUrl)
-        // Only 0, 1 and 2 are handled; any other likeCount leaves the indicator as the previous
+        contentText.text = ShareHelper.highlightHashtags(item.caption)
+        // Only 0, 1 and 2 are handled; any other mediaKind leaves the indicator as the previous
         // bind set it.
-        when (item.likeCount) {
+        when (item.mediaKind) {
             0 -> indicatorImage.visibility = View.GONE
             1 -> {
                 indicatorImage.visibility = View.VISIBLE
@@ -53,15 +53,15 @@ class PostViewHolder(itemView: View, deleteInterface: DownloadsFragment.ActionLi
                 indicatorImage.setImageResource(R.drawable.`in`)
             }
         }
-        // A non-empty location takes precedence over thumbnailUrl as the main image source.
+        // A non-empty filePath takes precedence over thumbnailUrl as the main image source.
         Glide.with(itemView.context)
-            .load(if (TextUtils.isEmpty(item.location)) item.thumbnailUrl else item.location)
+            .load(if (TextUtils.isEmpty(item.filePath)) item.thumbnailUrl else item.filePath)
             .placeholder(R.drawable.bx)
             .error(R.drawable.bx)
             .into(mainImage)
 
         Glide.with(itemView.context)
-            .load(item.caption)
+            .load(item.avatarUrl)
             .placeholder(R.drawable.ep)
             .error(R.drawable.ep)
             .into(headerImage)
@@ -99,17 +99,17 @@ class PostViewHolder(itemView: View, deleteInterface: DownloadsFragment.ActionLi
             deleteInterface.onPostAction(item)
         }
 
-        // Shown with this post's listener when avatarUrl is non-empty, hidden otherwise, so a
+        // Shown with this post's listener when caption is non-empty, hidden otherwise, so a
         // recycled row keeps no earlier post's button.
-        if (!TextUtils.isEmpty(item.avatarUrl)) {
+        if (!TextUtils.isEmpty(item.caption)) {
             copyButton.visibility = View.VISIBLE
             copyButton.setOnClickListener(CopyCaptionClickListener(item, clipboardManager))
         } else {
             copyButton.visibility = View.GONE
         }
 
-        // Same rule as the copy button, on title.
-        if (!TextUtils.isEmpty(item.title)) {
+        // Same rule as the copy button, on hashtags.
+        if (!TextUtils.isEmpty(item.hashtags)) {
             hashtagButton.visibility = View.VISIBLE
             hashtagButton.setOnClickListener(HashtagClickListener(item, clipboardManager))
         } else {

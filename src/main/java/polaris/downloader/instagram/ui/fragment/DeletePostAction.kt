@@ -5,7 +5,6 @@ import polaris.downloader.instagram.ui.model.Post
 import io.reactivex.Completable
 import io.reactivex.functions.Action
 import java.io.File
-import polaris.downloader.instagram.ui.model.PostRepositoryImpl
 import polaris.downloader.instagram.util.MediaFileUtils
 
 /**
@@ -18,19 +17,19 @@ class DeletePostAction(private val fragment: DownloadsFragment, private val post
                 Completable.fromAction(Action {
                     // An empty filePath is skipped so no delete or media scan runs for a post
                     // without a main file.
-                    if (!TextUtils.isEmpty(post.location)) {
-                        File(post.location).delete()
+                    if (!TextUtils.isEmpty(post.filePath)) {
+                        File(post.filePath).delete()
                         // Rescanning the deleted path lets the media store drop its entry, so
                         // galleries stop listing the removed file.
-                        MediaFileUtils.scanPath(post.location)
+                        MediaFileUtils.scanPath(post.filePath)
                     }
                     // Each media path gets the same delete-then-scan treatment; an empty list does
                     // nothing here.
-                    for (mediaUrl in post.videoUrls) {
+                    for (mediaUrl in post.mediaPaths) {
                         File(mediaUrl).delete()
                         MediaFileUtils.scanPath(mediaUrl)
                     }
-                    (fragment.postRepository as PostRepositoryImpl).deletePost(post)
+                    fragment.postRepository.deletePost(post)
                             .subscribeOn(fragment.scheduler())
                             .observeOn(fragment.scheduler())
                             .subscribe()

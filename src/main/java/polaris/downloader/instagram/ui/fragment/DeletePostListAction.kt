@@ -7,11 +7,10 @@ import polaris.downloader.instagram.ui.activity.MainActivity
 import io.reactivex.Completable
 import io.reactivex.functions.Action
 import java.io.File
-import polaris.downloader.instagram.ui.model.PostRepositoryImpl
 import polaris.downloader.instagram.util.MediaFileUtils
 
 /**
- * Deletes every post in the adapter, then empties the list and hides the home screen's post views.
+ * Deletes every selected post, then leaves edit mode and hides the home screen's post views.
  */
 class DeletePostListAction(private val fragment: DownloadsFragment) : () -> Unit {
     override fun invoke() {
@@ -23,15 +22,15 @@ class DeletePostListAction(private val fragment: DownloadsFragment) : () -> Unit
 
             // Deletes the post's files, rescans their paths and then removes the post record
             Completable.fromAction(Action {
-                if (!TextUtils.isEmpty(post.location)) {
-                    File(post.location).delete()
-                    MediaFileUtils.scanPath(post.location)
+                if (!TextUtils.isEmpty(post.filePath)) {
+                    File(post.filePath).delete()
+                    MediaFileUtils.scanPath(post.filePath)
                 }
-                for (mediaUrl in post.videoUrls) {
+                for (mediaUrl in post.mediaPaths) {
                     File(mediaUrl).delete()
                     MediaFileUtils.scanPath(mediaUrl)
                 }
-                (fragment.postRepository as PostRepositoryImpl).deletePost(post)
+                fragment.postRepository.deletePost(post)
                         .subscribeOn(fragment.scheduler())
                         .observeOn(fragment.scheduler())
                         .subscribe()

@@ -91,7 +91,7 @@ class HomeFragment : VisibilityFragment(), PostContract.HomeView {
         recentList.adapter = recentAdapter
         recentSubscription = postRepository.getPosts()
             .map { posts -> posts.filter { it.timestamp > userPrefs.recentCleanTime } }
-            .map { posts -> posts.map { RecentUser(it.username, it.caption) }.distinctBy { it.username }
+            .map { posts -> posts.map { RecentUser(it.username, it.avatarUrl) }.distinctBy { it.username }
                 .take(Constants.RECENT_USER_COLUMN * Constants.RECENT_USER_ROW) }
             .subscribeOn(databaseScheduler)
             .observeOn(mainScheduler)

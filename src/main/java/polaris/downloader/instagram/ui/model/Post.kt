@@ -6,22 +6,22 @@ import android.os.Parcelable
 class Post() : Parcelable {
     var id: String? = null
     var username: String? = null
-    var caption: String? = null
-    var mediaType: Int = 0
+    var avatarUrl: String? = null
+    var status: Int = 0
     /**
      * Defaults to creation time; the parcel constructor overwrites it with the sent value.
      */
     var timestamp: Long = System.currentTimeMillis()
-    var likeCount: Int = 0
+    var mediaKind: Int = 0
     var url: String? = null
     var thumbnailUrl: String? = null
-    var avatarUrl: String? = null
-    var title: String? = null
+    var caption: String? = null
+    var hashtags: String? = null
     var imageUrls: MutableList<String?> = arrayListOf()
-    var location: String? = null
-    var videoUrls: MutableList<String?> = arrayListOf()
+    var filePath: String? = null
+    var mediaPaths: MutableList<String?> = arrayListOf()
     var shareUrl: String? = null
-    var commentCount: Int = 0
+    var selected: Int = 0
     var extra: String? = null
 
     /**
@@ -31,40 +31,40 @@ class Post() : Parcelable {
     constructor(parcel: Parcel) : this() {
         id = parcel.readString()
         username = parcel.readString()
-        caption = parcel.readString()
-        mediaType = parcel.readInt()
+        avatarUrl = parcel.readString()
+        status = parcel.readInt()
         timestamp = parcel.readLong()
-        likeCount = parcel.readInt()
+        mediaKind = parcel.readInt()
         url = parcel.readString()
         thumbnailUrl = parcel.readString()
-        avatarUrl = parcel.readString()
-        title = parcel.readString()
+        caption = parcel.readString()
+        hashtags = parcel.readString()
         // The cast is unchecked; the list comes back as written by writeList, with null entries
         // kept.
         imageUrls = parcel.readArrayList(String::class.java.classLoader) as MutableList<String?>
-        location = parcel.readString()
-        videoUrls = parcel.readArrayList(String::class.java.classLoader) as MutableList<String?>
+        filePath = parcel.readString()
+        mediaPaths = parcel.readArrayList(String::class.java.classLoader) as MutableList<String?>
         shareUrl = parcel.readString()
-        commentCount = parcel.readInt()
+        selected = parcel.readInt()
         extra = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(username)
-        parcel.writeString(caption)
-        parcel.writeInt(mediaType)
+        parcel.writeString(avatarUrl)
+        parcel.writeInt(status)
         parcel.writeLong(timestamp)
-        parcel.writeInt(likeCount)
+        parcel.writeInt(mediaKind)
         parcel.writeString(url)
         parcel.writeString(thumbnailUrl)
-        parcel.writeString(avatarUrl)
-        parcel.writeString(title)
+        parcel.writeString(caption)
+        parcel.writeString(hashtags)
         parcel.writeList(imageUrls as List<*>)
-        parcel.writeString(location)
-        parcel.writeList(videoUrls as List<*>)
+        parcel.writeString(filePath)
+        parcel.writeList(mediaPaths as List<*>)
         parcel.writeString(shareUrl)
-        parcel.writeInt(commentCount)
+        parcel.writeInt(selected)
         parcel.writeString(extra)
     }
 

@@ -55,25 +55,25 @@ object ShareHelper {
     fun repostToInstagram(context: Context, post: Post?, url: String?) {
         if (post != null) {
             // Only post must be non-null; a null username throws here.
-            ShareUtils.shareToInstagram(context, url, post.username!!, post.avatarUrl)
+            ShareUtils.shareToInstagram(context, url, post.username!!, post.caption)
         }
     }
 
     fun shareMedia(context: Context, post: Post?, index: Int = 0) {
         if (post != null) {
-            // index must be within videoUrls, otherwise this throws IndexOutOfBoundsException.
-            ShareUtils.shareMedia(context, post.videoUrls[index])
+            // index must be within mediaPaths, otherwise this throws IndexOutOfBoundsException.
+            ShareUtils.shareMedia(context, post.mediaPaths[index])
         }
     }
 
     fun copyHashtags(post: Post?, clipboardManager: ClipboardManager) {
-        // Nothing is copied and no toast shows when the title is null or empty. The clip reads
-        // "#Repost @user @example.app", then a "---" line, then the title.
-        if (!TextUtils.isEmpty(post?.title)) {
+        // Nothing is copied and no toast shows when the hashtags are null or empty. The clip reads
+        // "#Repost @user @example.app", then a "---" line, then the hashtags.
+        if (!TextUtils.isEmpty(post?.hashtags)) {
             clipboardManager.setPrimaryClip(
                 ClipData.newPlainText(
                     "Label",
-                    "#Repost @${post?.username} @example.app\n---\n${post?.title}"
+                    "#Repost @${post?.username} @example.app\n---\n${post?.hashtags}"
                 )
             )
             AppToast.makeText(App.instance, R.string.c8, Toast.LENGTH_SHORT).show()
@@ -89,14 +89,14 @@ object ShareHelper {
         if (post != null) {
             val intent: Intent
             var keyExtra: String? = null
-            if (post.videoUrls.isNotEmpty()) {
+            if (post.mediaPaths.isNotEmpty()) {
                 // A video (media kind 2) opens the video player with the first file. Each target
                 // reads the post under a differently cased extra key, so the keys must stay paired
                 // with their activities.
-                when (post.likeCount) {
+                when (post.mediaKind) {
                     2 -> {
                         intent = Intent(context, VideoPlayerActivity::class.java)
-                        intent.putExtra(VideoPlayerActivity.FILE_URL, post.videoUrls[0])
+                        intent.putExtra(VideoPlayerActivity.FILE_URL, post.mediaPaths[0])
                         keyExtra = VideoPlayerActivity.POST
                     }
                     else -> {
@@ -110,7 +110,7 @@ object ShareHelper {
                 // here or this throws.
                 MainActivity.getInstance()!!.overridePendingTransition(0, 0)
             }
-            // The analytics event is logged even when videoUrls is empty and no screen opened.
+            // The analytics event is logged even when mediaPaths is empty and no screen opened.
             if (InstagramPostExtractor.isStoryShortUrl(post.id) || InstagramPostExtractor.isStoryUrl(post.id)) {
                 Analytics.getInstance().logEvent("story_highlight_post_click")
             }
@@ -119,17 +119,17 @@ object ShareHelper {
 
     fun repostMedia(context: Context, post: Post?, index: Int = 0) {
         if (post != null) {
-            // index must be within videoUrls, as in shareMedia.
-            repostToInstagram(context, post, post.videoUrls[index])
+            // index must be within mediaPaths, as in shareMedia.
+            repostToInstagram(context, post, post.mediaPaths[index])
         }
     }
 
     fun copyCaption(post: Post?, clipboardManager: ClipboardManager) {
-        if (!TextUtils.isEmpty(post?.avatarUrl)) {
+        if (!TextUtils.isEmpty(post?.caption)) {
             clipboardManager.setPrimaryClip(
                 ClipData.newPlainText(
                     "Label",
-                    "#Repost @${post?.username} @example.app\n---\n${post?.avatarUrl}"
+                    "#Repost @${post?.username} @example.app\n---\n${post?.caption}"
                 )
             )
             AppToast.makeText(App.instance, R.string.c6, Toast.LENGTH_SHORT).show()

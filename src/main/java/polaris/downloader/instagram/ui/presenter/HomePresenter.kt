@@ -83,7 +83,7 @@ class HomePresenter : PostContract.HomePresenter {
         // The cover is queued only when the setting is on and the post has exactly one image;
         // otherwise the thumbnail URL is shown straight away.
         if (!userPreferences.downloadVideoCover || imageUrls.size != 1) {
-            view?.showPostImage(thumbnailUrl, likeCount)
+            view?.showPostImage(thumbnailUrl, mediaKind)
 
         } else {
             val displayURL = URLUtil.guessFileName(thumbnailUrl, null, null)
@@ -99,15 +99,15 @@ class HomePresenter : PostContract.HomePresenter {
                     "$displayFileName")
 
             createTask(thumbnailUrl, dir, displayFileName).let { task ->
-                location = File(dir, displayFileName).path
+                filePath = File(dir, displayFileName).path
                 tasks.add(task)
                 taskProgress[task] = 0
             }
         }
 
-        // videoUrls is rebuilt from the image list, so it holds local paths in the same order as
+        // mediaPaths is rebuilt from the image list, so it holds local paths in the same order as
         // imageUrls.
-        videoUrls.clear()
+        mediaPaths.clear()
 
         imageUrls.forEach {
             val filename = URLUtil.guessFileName(it, null, null)
@@ -123,7 +123,7 @@ class HomePresenter : PostContract.HomePresenter {
                     "$displayFileName")
 
             createTask(it, dir, displayFileName).let { task ->
-                videoUrls.add(File(dir, displayFileName).path)
+                mediaPaths.add(File(dir, displayFileName).path)
                 tasks.add(task)
                 taskProgress[task] = 0
             }
@@ -132,7 +132,7 @@ class HomePresenter : PostContract.HomePresenter {
 
         // 1 marks the post as downloading; 3 is set on completion and 12 on failure, and checkUrl
         // treats 3 as already downloaded.
-        mediaType = 1
+        status = 1
         Analytics.getInstance().logEvent("download_start")
 
         // save the downloading status
@@ -149,7 +149,7 @@ class HomePresenter : PostContract.HomePresenter {
 
             override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
                 // A callback queued behind the last completion shows no progress for a finished post.
-                if (mediaType == 3) return
+                if (status == 3) return
                 // With a known length the share is offset*100/length, e.g. 512 of 2048 bytes gives
                 // 25; unknown lengths creep up by one per callback and stop at 91.
                 if (totalLength > 0) {
@@ -176,8 +176,8 @@ class HomePresenter : PostContract.HomePresenter {
                 MediaFileUtils.scanFile(task.file!!)
                 // When the finished task is the cover, its local file replaces the remote
                 // thumbnail in the view.
-                if (TextUtils.equals(task.url, thumbnailUrl) && !TextUtils.isEmpty(location)) {
-                    view?.showPostImage(location, likeCount)
+                if (TextUtils.equals(task.url, thumbnailUrl) && !TextUtils.isEmpty(filePath)) {
+                    view?.showPostImage(filePath, mediaKind)
                 }
                 // Any task not yet completed ends the callback here, so the finish bookkeeping
                 // below runs once, on the last completion.
@@ -186,9 +186,9 @@ class HomePresenter : PostContract.HomePresenter {
                 }
                 // Several tasks may finish before their callbacks run; only the first one to see
                 // them all complete does the bookkeeping.
-                if (mediaType == 3) return
+                if (status == 3) return
 
-                mediaType = 3
+                status = 3
                 userPreferences.downloadCount++
                 postRepository.updatePost(this@run)
                         .subscribeOn(databaseScheduler)
@@ -201,7 +201,7 @@ class HomePresenter : PostContract.HomePresenter {
                 setReadyToLoad(true)
                 view?.hideDownloadProgress()
                 view?.onDownloadFinished()
-                view?.showTools(!TextUtils.isEmpty(title), !TextUtils.isEmpty(avatarUrl))
+                view?.showTools(!TextUtils.isEmpty(hashtags), !TextUtils.isEmpty(caption))
                 if (!userPreferences.ratePrompted) userPreferences.needPromptRate = true
             }
 
@@ -220,16 +220,16 @@ class HomePresenter : PostContract.HomePresenter {
             override fun error(task: DownloadTask, e: Exception) {
                 Log.d("HomePresenter", "error $task $e")
                 //if already marked as failed, then ignore
-                if (mediaType == 12) return
+                if (status == 12) return
 
                 Analytics.getInstance().logEvent("download_fail", "error", "WHY_${e.cause}${e.message}")
-                mediaType = 12
+                status = 12
                 postRepository.updatePost(this@run)
                         .subscribeOn(databaseScheduler)
                         .observeOn(databaseScheduler)
                         .subscribe(Consumer { Log.d("HomePresenter", "update error status $it") },
                                 Consumer { Log.d("HomePresenter", "update error status error $it") })
-                view?.showCheckError(mediaType)
+                view?.showCheckError(status)
                 setReadyToLoad(true)
             }
         })
@@ -259,17 +259,17 @@ class HomePresenter : PostContract.HomePresenter {
         post?.let {
             // Only a finished download (3) is shown from storage; any other stored state is reset
             // to 0 and downloaded again.
-            if (it.mediaType == 3) {
+            if (it.status == 3) {
                 view?.apply {
                     hideCheckProgress()
                     showContent()
                     hideDownloadProgress()
                     showUsername(it.username)
-                    showAvatar(it.caption)
-                    showCaption(it.avatarUrl)
-                    showPostImage(if (TextUtils.isEmpty(it.location)) it.thumbnailUrl else it.location, it.likeCount)
+                    showAvatar(it.avatarUrl)
+                    showCaption(it.caption)
+                    showPostImage(if (TextUtils.isEmpty(it.filePath)) it.thumbnailUrl else it.filePath, it.mediaKind)
                     hideDownloadProgress()
-                    showTools(!TextUtils.isEmpty(it.title), !TextUtils.isEmpty(it.avatarUrl))
+                    showTools(!TextUtils.isEmpty(it.hashtags), !TextUtils.isEmpty(it.caption))
                 }
                 setReadyToLoad(true)
                 return@fromAction
@@ -278,7 +278,7 @@ class HomePresenter : PostContract.HomePresenter {
 
         when {
             post == null -> post = InstagramPostExtractor.extract(url)
-            else -> post?.mediaType = 0
+            else -> post?.status = 0
         }
 
         view?.hideCheckProgress()
@@ -288,8 +288,8 @@ class HomePresenter : PostContract.HomePresenter {
             post == null || post!!.imageUrls.size == 0 -> {
                 Analytics.getInstance().logEvent("extractor_fail", "url", url!!)
                 // A null post is reported as a network error (10); otherwise the extractor's
-                // mediaType carries the failure reason.
-                val type = post?.mediaType ?: 10
+                // status carries the failure reason.
+                val type = post?.status ?: 10
                 val result = when (type) {
                     0, 11 -> "unknown_resource"
                     10 -> "network_error"
@@ -328,8 +328,8 @@ class HomePresenter : PostContract.HomePresenter {
                 view?.apply {
                     showContent()
                     showUsername(currentPost.username)
-                    showAvatar(currentPost.caption)
-                    showCaption(currentPost.avatarUrl)
+                    showAvatar(currentPost.avatarUrl)
+                    showCaption(currentPost.caption)
                 }
                 // Runs on the same thread as the check, after the post has been handed to the
                 // database scheduler.
@@ -357,7 +357,7 @@ class HomePresenter : PostContract.HomePresenter {
     }
 
     override fun copyHashtags() {
-        if (!TextUtils.isEmpty(post?.title)) {
+        if (!TextUtils.isEmpty(post?.hashtags)) {
             ShareHelper.copyHashtags(post, clipboardManager)
         }
     }
@@ -382,7 +382,7 @@ class HomePresenter : PostContract.HomePresenter {
     }
 
     override fun onCopyClick() {
-        if (!TextUtils.isEmpty(post?.avatarUrl)) {
+        if (!TextUtils.isEmpty(post?.caption)) {
             ShareHelper.copyCaption(post, clipboardManager)
         }
     }

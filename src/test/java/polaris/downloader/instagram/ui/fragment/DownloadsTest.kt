@@ -49,12 +49,12 @@ class DownloadsTest {
     private fun post(code: String, kind: Int, time: Long, vararg files: String) = Post().apply {
         id = "https://www.instagram.com/p/$code/"
         username = "alice"
-        avatarUrl = "Caption of $code #tag"
-        title = "#tag"
-        likeCount = kind
-        mediaType = 3
+        caption = "Caption of $code #tag"
+        hashtags = "#tag"
+        mediaKind = kind
+        status = 3
         timestamp = time
-        videoUrls = files.map { File(dir, it).apply { writeText(it) }.path }.toMutableList()
+        mediaPaths = files.map { File(dir, it).apply { writeText(it) }.path }.toMutableList()
     }
 
     @Before
@@ -126,7 +126,7 @@ class DownloadsTest {
         row("SIDE1").findViewById<View>(R.id.post_image1).performClick()
         val pager = shadowOf(main).nextStartedActivity
         assertEquals(PostActivity::class.java.name, pager.component!!.className)
-        assertEquals(2, pager.getParcelableExtra<Post>("post")!!.videoUrls.size)
+        assertEquals(2, pager.getParcelableExtra<Post>("post")!!.mediaPaths.size)
     }
 
     @Test
@@ -143,7 +143,7 @@ class DownloadsTest {
         row("IMG1").findViewById<View>(R.id.ne).performClick()
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.endsWith("Caption of IMG1 #tag"))
         // a post with no caption and no hashtags offers neither copy
-        arrives(post("BARE1", 0, 4000, "bare.jpg").apply { avatarUrl = null; title = null })
+        arrives(post("BARE1", 0, 4000, "bare.jpg").apply { caption = null; hashtags = null })
         assertEquals(View.GONE, row("BARE1").findViewById<View>(R.id.ne).visibility)
         assertEquals(View.GONE, row("BARE1").findViewById<View>(R.id.nh).visibility)
     }

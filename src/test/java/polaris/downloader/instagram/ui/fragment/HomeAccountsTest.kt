@@ -46,7 +46,7 @@ class HomeAccountsTest {
                 main.postModel.insertPost(Post().apply {
                     id = "https://www.instagram.com/p/P$i/"
                     username = name
-                    mediaType = 3
+                    status = 3
                 }).blockingGet()
             }
         }.get()

@@ -73,7 +73,7 @@ class DownloadTest {
 
     private fun download(url: String): Post {
         main.homeFragment!!.checkLink(url)
-        waitFor("status 3 of $url") { stored(url)?.mediaType == 3 }
+        waitFor("status 3 of $url") { stored(url)?.status == 3 }
         return stored(url)!!
     }
 
@@ -92,17 +92,17 @@ class DownloadTest {
         val interstitial = AdContextHolder.getSlot(DownloadConfig.interstitialSlot, App.instance)
         val interstitialRequests = interstitial.requests
         val image = download("https://www.instagram.com/p/IMG1/?igshid=abc")
-        assertEquals(0, image.likeCount)
-        assertEquals("#sun #sea", image.title)
-        assertEquals("jpeg bytes", File(image.videoUrls.single()!!).readText())
+        assertEquals(0, image.mediaKind)
+        assertEquals("#sun #sea", image.hashtags)
+        assertEquals("jpeg bytes", File(image.mediaPaths.single()!!).readText())
 
         val video = download("https://www.instagram.com/p/VID1/")
-        assertEquals(2, video.likeCount)
-        assertEquals("mp4 bytes", File(video.videoUrls.single()!!).readText())
+        assertEquals(2, video.mediaKind)
+        assertEquals("mp4 bytes", File(video.mediaPaths.single()!!).readText())
 
         val several = download("https://www.instagram.com/p/SIDE1/")
-        assertEquals(1, several.likeCount)
-        assertEquals(listOf("first", "mp4 bytes"), several.videoUrls.map { File(it!!).readText() })
+        assertEquals(1, several.mediaKind)
+        assertEquals(listOf("first", "mp4 bytes"), several.mediaPaths.map { File(it!!).readText() })
 
         assertEquals(3, App.instance.getPreferences().downloadCount)
         // each finished download asked for the interstitial of the user's ad group, the first for a rating, once
@@ -149,7 +149,7 @@ class DownloadTest {
         val codes = worker.submit<List<Int?>> {
             listOf("https://example.com/p/X1/", "https://www.instagram.com/alice/", "https://www.instagram.com/p/PRIV1/",
                 "https://www.instagram.com/p/GONE1/", "https://www.instagram.com/stories/alice/123/")
-                .map { InstagramPostExtractor.extract(it)?.takeIf { p -> p.imageUrls.isEmpty() }?.mediaType }
+                .map { InstagramPostExtractor.extract(it)?.takeIf { p -> p.imageUrls.isEmpty() }?.status }
         }.get()
         assertEquals(listOf(18, 16, 11, 17, 15), codes)
         server.stop()
@@ -162,7 +162,7 @@ class DownloadTest {
         postJson("LATE1", """"display_url":"${media("late.jpg")}","is_video":false""")
         fun failOnce() {
             main.homeFragment!!.checkLink(url)
-            waitFor("status 12") { stored(url)?.mediaType == 12 }
+            waitFor("status 12") { stored(url)?.status == 12 }
             shadowOf(Looper.getMainLooper()).idle()
         }
         fun retryDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull()
@@ -171,7 +171,7 @@ class DownloadTest {
         failOnce()
         file("media/late.jpg", "late bytes")
         retryDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("status 3") { stored(url)?.mediaType == 3 }
+        waitFor("status 3") { stored(url)?.status == 3 }
         assertEquals(url, main.homeFragment!!.view!!.findViewById<TextView>(R.id.url_edit).text.toString())
     }
 
@@ -200,7 +200,7 @@ class DownloadTest {
         CookieManager.getInstance().setCookie("https://www.instagram.com/", "sessionid=abc")
         val story = download("https://www.instagram.com/stories/alice/7/")
         assertEquals("alice", story.username)
-        assertTrue(File(story.videoUrls.single()!!).name.startsWith("alice_"))
+        assertTrue(File(story.mediaPaths.single()!!).name.startsWith("alice_"))
     }
 
     @Test
