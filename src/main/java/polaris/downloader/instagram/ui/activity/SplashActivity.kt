@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity() {
      * True when the text matches any supported link pattern: post, reel, tv, story, highlight or
      * profile. Null or empty input always gives false.
      */
-    fun isSupport(url: String?): Boolean {
+    fun isSupportedLink(url: String?): Boolean {
         if (TextUtils.isEmpty(url)) return false
         return (InstagramPostExtractor.isPostUrl(url) || InstagramPostExtractor.isTvUrl(url)
                 || InstagramPostExtractor.isStoryUrl(url) || InstagramPostExtractor.isHighlightsUrl(url)
@@ -138,7 +138,7 @@ class SplashActivity : BaseActivity() {
         // Reading the clipboard may fail, so the catch records the no-copy event. A failure inside
         // that catch is not caught.
         try {
-            if(isSupport(stringFromClipboard)){
+            if(isSupportedLink(stringFromClipboard)){
                 Analytics.getInstance().logEvent("splashscreen_copy_show");
             }else{
                 Analytics.getInstance().logEvent("splashscreen_nocopy_show");

@@ -13,7 +13,7 @@ import polaris.downloader.instagram.ui.model.Post
  */
 abstract class BasePostViewHolder(
     itemView: View,
-    val deleteInterface: ActionListener
+    val actionListener: ActionListener
 ) : RecyclerView.ViewHolder(itemView) {
 
     abstract fun bind(post: Post)

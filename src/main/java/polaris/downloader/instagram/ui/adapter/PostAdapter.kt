@@ -20,11 +20,11 @@ import polaris.downloader.instagram.ui.model.Post
 import polaris.downloader.instagram.ui.model.ShareHelper
 
 class PostAdapter(
-    private val deleteInterface: ActionListener
+    private val actionListener: ActionListener
 ) : ListAdapter<Post, BasePostViewHolder>(PostDiffCallback()) {
 
     private var editMode = false
-    var editModeListener: MainActivity.Callback? = null
+    var listModeListener: MainActivity.Callback? = null
     private var allSelected = false
     /**
      * Set by toggleSelectAll and cleared when edit mode is entered or left. While set, every
@@ -43,18 +43,18 @@ class PostAdapter(
     fun toggleListMode() {
         listMode = !listMode
         notifyDataSetChanged()
-        editModeListener?.onListModeChanged()
+        listModeListener?.onListModeChanged()
     }
 
     /**
-     * This toggles rather than always entering: a second long press leaves edit mode. The event is
-     * logged only when already in edit mode before the flip.
+     * A second long press leaves edit mode. The event is logged only when already in edit mode
+     * before the flip.
      */
-    fun enterEditMode() {
+    fun toggleEditMode() {
         if (editMode) {
             Analytics.getInstance()?.logEvent("editmode_show")
         }
-        deleteInterface.onSelectionModeStarted()
+        actionListener.onSelectionModeStarted()
         selectedPosts.clear()
         editMode = !editMode
         allSelected = false
@@ -92,7 +92,7 @@ class PostAdapter(
         }
     }
 
-    fun getDeleteInterface(): ActionListener = deleteInterface
+    fun getActionListener(): ActionListener = actionListener
 
     override fun getItemViewType(position: Int): Int = if (listMode) 1 else 0
 
@@ -112,12 +112,12 @@ class PostAdapter(
         return if (!isGridMode) {
             PostViewHolder(
                 inflater.inflate(R.layout.ba, parent, false),
-                deleteInterface
+                actionListener
             )
         } else {
             PostDetailViewHolder(
                 inflater.inflate(R.layout.b_, parent, false),
-                deleteInterface
+                actionListener
             )
         }
     }
@@ -138,8 +138,8 @@ class PostAdapter(
         holder.itemView.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(view: View): Boolean {
                 Analytics.getInstance()?.logEvent("listmode_long_press")
-                enterEditMode()
-                deleteInterface.onSelectionChanged()
+                toggleEditMode()
+                actionListener.onSelectionChanged()
                 return true
             }
         })
@@ -148,8 +148,8 @@ class PostAdapter(
             imageView.setOnLongClickListener(object : View.OnLongClickListener {
                 override fun onLongClick(view: View): Boolean {
                     Analytics.getInstance()?.logEvent("feedmode_long_press")
-                    enterEditMode()
-                    deleteInterface.onSelectionChanged()
+                    toggleEditMode()
+                    actionListener.onSelectionChanged()
                     return true
                 }
             })
@@ -163,7 +163,7 @@ class PostAdapter(
             holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox).setOnCheckedChangeListener(null)
             holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox).isChecked = selectedPosts.contains(getItem(position))
             if (selectAllPending) {
-                deleteInterface.onSelectionModeEnded()
+                actionListener.onSelectionModeEnded()
             }
             holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
                 .setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
@@ -173,7 +173,7 @@ class PostAdapter(
                         if (holder.adapterPosition in 0 until itemCount) {
                             updateSelection(getItem(holder.adapterPosition), isChecked)
                         }
-                        deleteInterface.onSelectionModeEnded()
+                        actionListener.onSelectionModeEnded()
                     }
                 })
             // A tap flips the checkbox, and the checked listener above then updates the selection.

@@ -24,8 +24,8 @@ import polaris.downloader.instagram.util.VideoDurationUtil
 
 class PostDetailViewHolder(
     itemView: View,
-    deleteInterface: ActionListener
-) : BasePostViewHolder(itemView, deleteInterface) {
+    actionListener: ActionListener
+) : BasePostViewHolder(itemView, actionListener) {
 
     private val menuButton: View = itemView.findViewById(R.id.k3)
     private val image: ImageView = itemView.findViewById(R.id.jw)
@@ -124,7 +124,7 @@ class PostDetailViewHolder(
                                 "downloads_delete"
                             )
                             // Removal is left to the listener; this holder only reports the post.
-                            deleteInterface.onPostAction(post)
+                            actionListener.onPostAction(post)
                             return true
                         }
                     } else {

@@ -15,10 +15,10 @@ import polaris.downloader.instagram.ui.model.Post
 import polaris.downloader.instagram.ui.model.ShareHelper
 
 /**
- * Binds one saved post row; delete clicks go to deleteInterface rather than being handled here.
+ * Binds one saved post row; delete clicks go to actionListener rather than being handled here.
  */
-class PostViewHolder(itemView: View, deleteInterface: DownloadsFragment.ActionListener) :
-    BasePostViewHolder(itemView, deleteInterface) {
+class PostViewHolder(itemView: View, actionListener: DownloadsFragment.ActionListener) :
+    BasePostViewHolder(itemView, actionListener) {
 
     private val mainImage: ImageView = itemView.findViewById(R.id.jx)
     private val indicatorImage: ImageView = itemView.findViewById(R.id.jz)
@@ -96,7 +96,7 @@ class PostViewHolder(itemView: View, deleteInterface: DownloadsFragment.ActionLi
         }
         deleteButton.setOnClickListener {
             Analytics.getInstance().logEvent("downloaded_action", "action", "downloads_delete")
-            deleteInterface.onPostAction(item)
+            actionListener.onPostAction(item)
         }
 
         // Shown with this post's listener when caption is non-empty, hidden otherwise, so a

@@ -75,7 +75,7 @@ class DownloadsFragment : VisibilityFragment() {
         super.onAttach(context)
         injector.inject(this)
         toolbarListener = context as? ToolbarListener
-        adapter.editModeListener = (context as? MainActivity)?.listModeCallback
+        adapter.listModeListener = (context as? MainActivity)?.listModeCallback
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
