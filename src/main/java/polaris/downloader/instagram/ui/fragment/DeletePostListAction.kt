@@ -1,13 +1,8 @@
 package polaris.downloader.instagram.ui.fragment
 
-import android.text.TextUtils
 import android.view.View
 import instake.repost.instagramphotodownloader.instagramvideodownloader.R
 import polaris.downloader.instagram.ui.activity.MainActivity
-import io.reactivex.Completable
-import io.reactivex.functions.Action
-import java.io.File
-import polaris.downloader.instagram.util.MediaFileUtils
 
 /**
  * Deletes every selected post, then leaves edit mode and hides the home screen's post views.
@@ -18,23 +13,8 @@ class DeletePostListAction(private val fragment: DownloadsFragment) : () -> Unit
         // not disturbed.
         val it = ArrayList(fragment.adapter.getSelectedPosts()).iterator()
         while (it.hasNext()) {
-            val post = it.next()
-
             // Deletes the post's files, rescans their paths and then removes the post record
-            Completable.fromAction(Action {
-                if (!TextUtils.isEmpty(post.filePath)) {
-                    File(post.filePath).delete()
-                    MediaFileUtils.scanPath(post.filePath)
-                }
-                for (mediaUrl in post.mediaPaths) {
-                    File(mediaUrl).delete()
-                    MediaFileUtils.scanPath(mediaUrl)
-                }
-                fragment.postRepository.deletePost(post)
-                        .subscribeOn(fragment.scheduler())
-                        .observeOn(fragment.scheduler())
-                        .subscribe()
-            }).subscribeOn(fragment.scheduler()).subscribe()
+            DeletePostAction(fragment, it.next()).invoke()
         }
         // The adapter is cleared right away, while the queued per-post deletions may still be
         // running.
