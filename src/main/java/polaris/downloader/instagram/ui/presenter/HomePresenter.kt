@@ -268,7 +268,6 @@ class HomePresenter : PostContract.HomePresenter {
                     showAvatar(it.avatarUrl)
                     showCaption(it.caption)
                     showPostImage(if (TextUtils.isEmpty(it.filePath)) it.thumbnailUrl else it.filePath, it.mediaKind)
-                    hideDownloadProgress()
                     showTools(!TextUtils.isEmpty(it.hashtags), !TextUtils.isEmpty(it.caption))
                 }
                 setReadyToLoad(true)
