@@ -78,6 +78,7 @@ class HomePresenter : PostContract.HomePresenter {
         val dateFormat = SimpleDateFormat("yyyyMMdd_HHmmss")
 
         val dir = File(PathLabels.getDownloadPath(""))
+        dir.mkdirs()
         val filename = URLUtil.guessFileName(thumbnailUrl, null, null)
 
         // The cover is queued only when the setting is on and the post has exactly one image;
