@@ -176,21 +176,17 @@ class PostAdapter(
                         actionListener.onSelectionModeEnded()
                     }
                 })
-            // A tap flips the checkbox, and the checked listener above then updates the selection.
-            holder.itemView.setOnClickListener(object : View.OnClickListener {
+            // A tap on the row or its image flips the checkbox, and the checked listener above
+            // then updates the selection.
+            val flipCheck = object : View.OnClickListener {
                 override fun onClick(view: View) {
                     holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
                         .isChecked = !holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
                         .isChecked
                 }
-            })
-            imageView?.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(view: View) {
-                    holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
-                        .isChecked = !holder.itemView.findViewById<CheckBox>(ViewIds.Id.checkBox)
-                        .isChecked
-                }
-            })
+            }
+            holder.itemView.setOnClickListener(flipCheck)
+            imageView?.setOnClickListener(flipCheck)
             // Edit mode skips the reset below, which applies only outside edit mode.
             return
         }
